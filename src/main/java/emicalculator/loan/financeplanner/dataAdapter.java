@@ -1,0 +1,63 @@
+package emicalculator.loan.financeplanner;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for saved loans; only the amount, interest and period fields are shown.
+ */
+public class dataAdapter extends ArrayAdapter<saveloan_result> {
+    Context context;
+
+    ArrayList<saveloan_result> mcontact;
+    public dataAdapter(Context context, ArrayList<saveloan_result> mcontac) {
+        super(context, R.layout.save_loan_design,mcontac);
+        this.context = context;
+        this.mcontact = mcontac;
+    }
+    /**
+     * Caches child views in the row's tag, so a recycled row skips its findViewById lookups.
+     */
+    public class Holder {
+        TextView tvloanamount,tvinterest,tvperiod,tvemi,tvtotalpayment,tvtotalinterest;
+        CardView cardview;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        saveloan_result dcd = getItem(position);
+
+
+        Holder viewHolder = null;
+
+        // Only a new row is inflated; a recycled convertView already holds its Holder in its tag.
+        if (convertView == null) {
+            viewHolder = new Holder();
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.save_loan_design, parent, false);
+
+            viewHolder.tvloanamount =(TextView) convertView.findViewById(R.id.tvloanamount);
+            viewHolder.tvinterest =(TextView) convertView.findViewById(R.id.tvinterest);
+            viewHolder.tvperiod =(TextView) convertView.findViewById(R.id.tvperiod);
+
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (Holder) convertView.getTag();
+        }
+
+        // String overload of setText, so a null field shows an empty row instead of being read as
+        // a resource id.
+        viewHolder.tvinterest.setText(dcd.getInterest());
+        viewHolder.tvperiod.setText(dcd.getPeriod());
+        viewHolder.tvloanamount.setText(dcd.getLoan_amount());
+
+        return convertView;
+    }
+}
