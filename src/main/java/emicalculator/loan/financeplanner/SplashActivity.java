@@ -198,7 +198,7 @@ public class SplashActivity extends AppCompatActivity {
     public void get_ad_data() {
         StringRequest stringRequest;
         RequestQueue requestQueue;
-        String url = "https://api.adserver.example/best/contactdata.php?key=YOUR_API_KEY&app_id=YOUR_APP_ID";
+        String url = com.example.banner_ads.Intertial.constant.Utils.base_url + "contactdata.php?key=YOUR_API_KEY&app_id=YOUR_APP_ID";
         stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
@@ -550,7 +550,7 @@ public class SplashActivity extends AppCompatActivity {
                 // The result of isReachable is ignored. The task returns true whenever name
                 // resolution succeeds, even if the host does not answer within 3000 ms, and any
                 // exception returns false.
-                InetAddress.getByName("api.adserver.example").isReachable(3000);
+                InetAddress.getByName(com.example.banner_ads.Intertial.constant.Utils.host).isReachable(3000);
                 return true;
             } catch (Exception e) {
                 return false;

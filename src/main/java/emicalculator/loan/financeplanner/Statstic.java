@@ -2,6 +2,7 @@ package emicalculator.loan.financeplanner;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -162,6 +163,12 @@ public class Statstic extends Navigation {
         buttonCalculate = (Button) findViewById(R.id.buttonBankLoanCalculate);
         buttonReset = (Button) findViewById(R.id.buttonBankLoanReset);
         tableLoanResults = (TableLayout) findViewById(R.id.tableBankLoanResults);
+        tableLoanResults.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Statstic.this, DetailActivity.class));
+            }
+        });
         radioGroupReport = (RadioGroup) findViewById(R.id.radioGroupBankLoanReport);
         radioButtonYear = (RadioButton) findViewById(R.id.radioButtonBankLoanYear);
         radioButtonMonth = (RadioButton) findViewById(R.id.radioButtonBankLoanMonth);

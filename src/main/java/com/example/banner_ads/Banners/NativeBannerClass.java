@@ -25,8 +25,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.example.banner_ads.Banners.Rest.ApiClient;
 import com.example.banner_ads.Banners.Rest.ApiInterface;
-import com.example.banner_ads.Banners.modelclass.S_Apps;
-import com.example.banner_ads.Banners.modelclass.View_Parceble;
+import com.example.banner_ads.Intertial.modelclass.S_Apps;
+import com.example.banner_ads.Intertial.modelclass.View_Parceble;
 import com.example.banner_ads.Intertial.constant.Utils;
 import com.example.banner_ads.R;
 

@@ -289,7 +289,7 @@ public class Banner_1 {
                         JSONObject objectadver_p = adver_p.getJSONObject(j);
                         String Ad_p_id = objectadver_p.getString("Ad_p_id");
                         String ADver_priority = objectadver_p.getString("adver_priority");
-                        String priority = objectadver_p.getString("priority");
+                        String priority_s = objectadver_p.getString("priority");
                         String Type = objectadver_p.getString("Type");
                         String Type_priority = objectadver_p.getString("Type_priority");
                         List<type_p> type_pList = new ArrayList<>();
@@ -349,7 +349,7 @@ public class Banner_1 {
                             }
                         });
 
-                        adver_p adverppp = new adver_p(Ad_p_id, ADver_priority, priority, Type, Type_priority, type_pList);
+                        adver_p adverppp = new adver_p(Ad_p_id, ADver_priority, priority_s, Type, Type_priority, type_pList);
                         adver_pList.add(adverppp);
                     }
 

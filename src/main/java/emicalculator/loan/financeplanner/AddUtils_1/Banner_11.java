@@ -1,6 +1,7 @@
 package emicalculator.loan.financeplanner.AddUtils_1;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +16,7 @@ import com.facebook.ads.AdView;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
 
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.Exit_ads;
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.View_t;
@@ -159,9 +161,21 @@ public class Banner_11 {
                             if (advertise_ob.getAdv_name().equalsIgnoreCase(advertise_constants.Startup_Banner)) {
                                 request_count++;
                                 if (prefManager_data.getApp_Startup_Banner_ads().equalsIgnoreCase("true")) {
-                                    // The StartApp banner is added with no listener, so a failed
-                                    // load never moves on to the next entry.
-                                    Banner startAppBanner = new Banner(activity);
+                                    // A failed StartApp load moves on to the next entry.
+                                    Banner startAppBanner = new Banner(activity, new BannerListener() {
+                                        @Override
+                                        public void onReceiveAd(View banner) {
+                                        }
+
+                                        @Override
+                                        public void onFailedToReceiveAd(View banner) {
+                                            load_next_data();
+                                        }
+
+                                        @Override
+                                        public void onClick(View banner) {
+                                        }
+                                    });
                                     app_opti_banner_container.addView(startAppBanner);
                                 }else {
                                     load_next_data();

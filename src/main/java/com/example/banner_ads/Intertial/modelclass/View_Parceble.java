@@ -15,6 +15,10 @@ public class View_Parceble implements Parcelable {
     String app_id;
     String view;
     String shown_app_id;
+    String is_intertial;
+    String is_native_intertial;
+    String is_banner;
+    String is_native_banner;
 
 
     List<S_Apps> s_appsList;
@@ -24,8 +28,8 @@ public class View_Parceble implements Parcelable {
 
 
     /**
-     * The four strings come first and the list comes last. View_Parceble(Parcel) must read them
-     * back in exactly this order.
+     * The strings come first and the list comes last. View_Parceble(Parcel) must read them back in
+     * exactly this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags)
@@ -34,6 +38,10 @@ public class View_Parceble implements Parcelable {
         dest.writeString(app_id);
         dest.writeString(view);
         dest.writeString(shown_app_id);
+        dest.writeString(is_intertial);
+        dest.writeString(is_native_intertial);
+        dest.writeString(is_banner);
+        dest.writeString(is_native_banner);
         // This is paired with createTypedArrayList below. A null list is written as a -1 count and
         // reads back as null, not as an empty list.
         dest.writeTypedList(s_appsList);
@@ -52,6 +60,21 @@ public class View_Parceble implements Parcelable {
         this.app_id = app_id;
         this.view = view;
         this.shown_app_id = shown_app_id;
+        this.s_appsList = s_appsList;
+    }
+
+    /**
+     * The form the Banners classes build: no app_id, but the four is_* switches of the view.
+     */
+    public View_Parceble(String view_id, String view, String shown_app_id, String is_intertial, String is_native_intertial, String is_banner, String is_native_banner, List<S_Apps> s_appsList)
+    {
+        this.view_id = view_id;
+        this.view = view;
+        this.shown_app_id = shown_app_id;
+        this.is_intertial = is_intertial;
+        this.is_native_intertial = is_native_intertial;
+        this.is_banner = is_banner;
+        this.is_native_banner = is_native_banner;
         this.s_appsList = s_appsList;
     }
 
@@ -95,6 +118,26 @@ public class View_Parceble implements Parcelable {
         this.shown_app_id = shown_app_id;
     }
 
+    public String getIs_intertial()
+    {
+        return is_intertial;
+    }
+
+    public String getIs_native_intertial()
+    {
+        return is_native_intertial;
+    }
+
+    public String getIs_banner()
+    {
+        return is_banner;
+    }
+
+    public String getIs_native_banner()
+    {
+        return is_native_banner;
+    }
+
     public List<S_Apps> getS_appsList()
     {
         return s_appsList;
@@ -111,6 +154,10 @@ public class View_Parceble implements Parcelable {
         app_id = in.readString();
         view = in.readString();
         shown_app_id = in.readString();
+        is_intertial = in.readString();
+        is_native_intertial = in.readString();
+        is_banner = in.readString();
+        is_native_banner = in.readString();
         // This reads each element through S_Apps.CREATOR, so it depends on S_Apps reading back
         // exactly what it wrote.
         s_appsList = in.createTypedArrayList(S_Apps.CREATOR);
