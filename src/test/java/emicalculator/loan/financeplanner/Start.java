@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,11 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.banner_ads.Intertial.constant.Utils;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +44,7 @@ public class Start {
     public void start() throws Exception {
         String adserver = System.getProperty("adserver", "");
         if (!adserver.isEmpty()) {
-            Utils.base_url = adserver;
-            Utils.host = URI.create(adserver).getHost();
-            Utils.app_logo_url = adserver + "AppLogo/";
-            Utils.app_banner_url = adserver + "AppBanner/";
+            TestSupport.point(adserver);
         }
         Application app = RuntimeEnvironment.getApplication();
         List<Activity> screens = new ArrayList<>();
@@ -66,11 +59,9 @@ public class Start {
         for (int quiet = 0; quiet < 20; quiet++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                Class<? extends Activity> screen =
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screens.add(Robolectric.buildActivity(screen, next).setup().get());
+            Activity next = TestSupport.next();
+            if (next != null) {
+                screens.add(next);
                 quiet = 0;
             }
         }
