@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,10 +60,18 @@ public class Start {
         for (int quiet = 0; quiet < 20; quiet++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Activity next = TestSupport.next();
-            if (next != null) {
-                screens.add(next);
+            // Robolectric hands started activities back newest first: start them oldest first.
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(0, next);
                 quiet = 0;
+            }
+            for (Intent next : started) {
+                if (next.getComponent() != null) {
+                    screens.add(Robolectric.buildActivity(
+                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                            .setup().get());
+                }
             }
         }
 

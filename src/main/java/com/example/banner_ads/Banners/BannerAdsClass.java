@@ -223,6 +223,7 @@ public class BannerAdsClass {
                 });
                 img_logo = (ImageView) l_view.findViewById(R.id.img_logo);
 
+                final ImageView shown_img_logo = img_logo;
                 Glide.with(context.getApplicationContext())
                         .load(logopath)
                         .addListener(new RequestListener<Drawable>() {
@@ -233,7 +234,7 @@ public class BannerAdsClass {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_logo.setImageDrawable(resource);
+                                            shown_img_logo.setImageDrawable(resource);
                                         }
                                     });
                                 }
@@ -293,6 +294,7 @@ public class BannerAdsClass {
                     }
                 });
 
+                final ImageView shown_img_logo = img_logo;
                 Glide.with(context.getApplicationContext())
                         .load(logopath)
                         .addListener(new RequestListener<Drawable>() {
@@ -303,7 +305,7 @@ public class BannerAdsClass {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_logo.setImageDrawable(resource);
+                                            shown_img_logo.setImageDrawable(resource);
                                         }
                                     });
                                 }

@@ -373,6 +373,7 @@ public class NativeAdsClass {
 
                 //Using glide to load image from the url that is logo path.
                 // The custom diskCacheStrategy is making sure that only fresh images is already loaded
+                final ImageView shown_img_icon = img_icon;
                 glide.load(logopath)
                         .addListener(new RequestListener<Drawable>() {
                             @Override
@@ -388,15 +389,14 @@ public class NativeAdsClass {
                             public boolean onResourceReady(final Drawable resource, Object model,
                                                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // submit() has no view target, so this listener is the only place
-                                // the image reaches the view. The img_icon field is read when the
-                                // runnable runs, so it updates whichever view was inflated last.
+                                // the image reaches the view: the one inflated with it.
                                 if (!isDestroyy(activity)) {
                                     // The drawable is posted to the UI thread because view methods
                                     // must be called from the main thread.
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_icon.setImageDrawable(resource);
+                                            shown_img_icon.setImageDrawable(resource);
                                         }
                                     });
                                 }
@@ -411,6 +411,7 @@ public class NativeAdsClass {
                 // Using glide to load image from the url that is banner  path.
                 // The custom diskCacheStrategy is making sure that only fresh images is already loaded
 
+                final ImageView shown_img_banner = img_banner;
                 glide.load(bannerpath)
                         .addListener(new RequestListener<Drawable>() {
                             @Override
@@ -427,7 +428,7 @@ public class NativeAdsClass {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_banner.setImageDrawable(resource);
+                                            shown_img_banner.setImageDrawable(resource);
                                         }
                                     });
                                 }
@@ -491,6 +492,7 @@ public class NativeAdsClass {
 
                 //Using glide to load image from the url that is banner path.
                 // The custom diskCacheStrategy is making sure that only fresh images is already loaded
+                final ImageView shown_img_banner = img_banner;
                 glide.load(bannerpath)
                         .addListener(new RequestListener<Drawable>() {
                             @Override
@@ -503,13 +505,11 @@ public class NativeAdsClass {
                             @Override
                             public boolean onResourceReady(final Drawable resource, Object model,
                                                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                // img_banner is a shared field, so a late image is set on the most
-                                // recently inflated banner view.
                                 if (!isDestroyy(activity)) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_banner.setImageDrawable(resource);
+                                            shown_img_banner.setImageDrawable(resource);
                                         }
                                     });
                                 }
@@ -564,6 +564,7 @@ public class NativeAdsClass {
 
                 //Using glide to load image from the url that is logo path.
                 // The custom diskCacheStrategy is making sure that only fresh images is already loaded
+                final ImageView shown_img_icon = img_icon;
                 glide.load(logopath)
                         .addListener(new RequestListener<Drawable>() {
                             @Override
@@ -582,7 +583,7 @@ public class NativeAdsClass {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_icon.setImageDrawable(resource);
+                                            shown_img_icon.setImageDrawable(resource);
                                         }
                                     });
                                 }
@@ -594,6 +595,7 @@ public class NativeAdsClass {
                         .submit();
                 //Using glide to load image from the url that is banner path.
                 // The custom diskCacheStrategy is making sure that only fresh images is already loaded
+                final ImageView shown_img_banner = img_banner;
                 glide.load(bannerpath)
                         .addListener(new RequestListener<Drawable>() {
                             @Override
@@ -606,13 +608,12 @@ public class NativeAdsClass {
                             @Override
                             public boolean onResourceReady(final Drawable resource, Object model,
                                                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                // Same check for the banner image. img_banner is read at run time
-                                // from the field.
+                                // Same check for the banner image.
                                 if (!isDestroyy(activity)) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_banner.setImageDrawable(resource);
+                                            shown_img_banner.setImageDrawable(resource);
                                         }
                                     });
                                 }

@@ -195,6 +195,7 @@ public class NativeBannerClass {
                 // Glide is bound to the application context rather than the activity, so the
                 // request is not tied to the activity's lifecycle. This is why the listener checks
                 // liveness by hand.
+                final ImageView shown_img_icon = img_icon;
                 Glide.with(context.getApplicationContext())
                         .load(logopath)
                         .addListener(new RequestListener<Drawable>() {
@@ -208,7 +209,7 @@ public class NativeBannerClass {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_icon.setImageDrawable(resource);
+                                            shown_img_icon.setImageDrawable(resource);
                                         }
                                     });
                                 }
@@ -278,20 +279,18 @@ public class NativeBannerClass {
                 txt_app_desc = l_view.findViewById(R.id.txt_app_desc);
                 txt_app.setText(s_apps.get(j).getApp_name());
                 txt_app_desc.setText(s_apps.get(j).getApp_short_desc());
+                final ImageView shown_img_icon = img_icon;
                 Glide.with(context.getApplicationContext())
                         .load(logopath)
                         .addListener(new RequestListener<Drawable>() {
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                             @Override
                             public boolean onResourceReady(final Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                // The listener writes into the img_icon field, which later loop
-                                // passes overwrite. A load that finishes late can therefore land
-                                // on the most recently inflated view, not its own.
                                 if (!isDestroyy(context)) {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_icon.setImageDrawable(resource);
+                                            shown_img_icon.setImageDrawable(resource);
                                         }
                                     });
                                 }
@@ -353,6 +352,7 @@ public class NativeBannerClass {
                     }
                 });
 
+                final ImageView shown_img_logo = img_logo;
                 Glide.with(context.getApplicationContext())
                         .load(logopath)
                         .addListener(new RequestListener<Drawable>() {
@@ -364,7 +364,7 @@ public class NativeBannerClass {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            img_logo.setImageDrawable(resource);
+                                            shown_img_logo.setImageDrawable(resource);
                                         }
                                     });
                                 }

@@ -1,19 +1,29 @@
 package emicalculator.loan.financeplanner.AddUtils_1;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import emicalculator.loan.financeplanner.Dashboard;
 import emicalculator.loan.financeplanner.SplashActivity;
 import emicalculator.loan.financeplanner.TestSupport;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -41,10 +52,11 @@ public class StartFlowTest {
 
     private static Activity startGranted() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        int[] granted = new int[asked.length];
-        splash.onRequestPermissionsResult(200, asked, granted);
+        if (shadowOf(splash).getLastRequestedPermission() != null) {
+            String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            splash.onRequestPermissionsResult(200, asked, new int[asked.length]);
+        }
         final Activity[] next = new Activity[1];
         TestSupport.await(() -> {
             try {
@@ -72,5 +84,48 @@ public class StartFlowTest {
     public void withTheDefaultHostTheDashboardOpens() throws Exception {
         assertEquals(Dashboard.class, startGranted().getClass());
         assertNull(All_Banner_Data.list_Banner_ads);
+    }
+
+    @Test
+    public void anUnusableConfigAFailedRequestOrNoNetworkOpensTheDashboard() throws Exception {
+        String config = new String(Files.readAllBytes(Paths.get("stubs/adserver/data/contactdata.json")), UTF_8);
+        MockResponse[] answers = {
+                new MockResponse().setBody(new JSONObject(config).put("status", "0").toString()),
+                new MockResponse().setBody("<html>Service unavailable</html>"),
+                new MockResponse().setResponseCode(500),
+        };
+        for (int i = 0; i < answers.length; i++) {
+            if (server != null) {
+                server.shutdown();
+            }
+            server = new MockWebServer();
+            server.enqueue(answers[i]);
+            server.start();
+            TestSupport.point(server.url("/best/").toString());
+            assertEquals("answer " + i, Dashboard.class, startGranted().getClass());
+            assertEquals(1, server.getRequestCount());
+            assertNull(All_Banner_Data.list_Banner_ads);
+        }
+        TestSupport.offline();
+        assertEquals(Dashboard.class, startGranted().getClass());
+        assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void permissionDeniedShowsTheToastAndTheSplashStays() throws Exception {
+        server = TestSupport.serveAds();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(200, asked, denied);
+        assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 80; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNull(TestSupport.next());
+        assertFalse(splash.isFinishing());
+        assertEquals(0, server.getRequestCount());
     }
 }
