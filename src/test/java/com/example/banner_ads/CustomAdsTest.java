@@ -79,18 +79,6 @@ public class CustomAdsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     private void assertLogoShown(View drawn, int id) throws Exception {
         ImageView logo = drawn.findViewById(id);
         byte[] png = Files.readAllBytes(Paths.get("stubs/adserver/data/AppLogo/logo3.png"));
@@ -113,7 +101,7 @@ public class CustomAdsTest {
         settle();
         CircularViewPager pager = slot.findViewById(R.id.viewPager);
         assertNotNull(pager);
-        assertTrue(texts(pager).contains(THIRD));
+        assertTrue(TestSupport.texts(pager).contains(THIRD));
         assertLogoShown(slot, R.id.img_logo);
         assertOpensLink(slot, R.id.rl_install);
 
@@ -150,7 +138,7 @@ public class CustomAdsTest {
         RelativeLayout slot = slot();
         new BannerAdsClass().showDialog(activity, slot, "12");
         settle();
-        assertTrue(texts(slot.findViewById(R.id.viewPager_banner2)).contains(THIRD));
+        assertTrue(TestSupport.texts(slot.findViewById(R.id.viewPager_banner2)).contains(THIRD));
 
         new BannerAdsClass().showDialog(activity, slot, "13");
         settle();

@@ -63,18 +63,6 @@ public class CustomInterstitialTest {
         return dialog.findViewById(id);
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -91,12 +79,12 @@ public class CustomInterstitialTest {
             }
         });
         Dialog dialog = start("101,41");
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("Loading..."));
+        assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains("Loading..."));
         answer.countDown();
 
         RecyclerView grid = (RecyclerView) shown(dialog, R.id.rec_all_data);
         TestSupport.await(() -> grid.getChildCount() == 2);
-        List<String> names = texts(grid);
+        List<String> names = TestSupport.texts(grid);
         assertTrue(names.contains("Sample App Two"));
         assertTrue(names.contains("Sample App Three"));
         assertFalse(names.contains("Sample App One"));

@@ -17,7 +17,6 @@ import emicalculator.loan.financeplanner.Dashboard;
 import emicalculator.loan.financeplanner.LoanComparison;
 import emicalculator.loan.financeplanner.R;
 import emicalculator.loan.financeplanner.SaveHistory;
-import emicalculator.loan.financeplanner.SplashActivity;
 import emicalculator.loan.financeplanner.Statstic;
 import emicalculator.loan.financeplanner.TestSupport;
 
@@ -53,23 +52,6 @@ public class AdScreensTest {
         }
     }
 
-    static Activity startGranted() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        splash.onRequestPermissionsResult(200, asked, new int[asked.length]);
-        final Activity[] next = new Activity[1];
-        TestSupport.await(() -> {
-            try {
-                next[0] = TestSupport.next();
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
     /** The last screen started and not yet taken (Robolectric hands them out newest first). */
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -100,7 +82,7 @@ public class AdScreensTest {
     @Test
     public void withTheConfigEachButtonOpensItsScreenUnderItsGroupsCustomAd() throws Exception {
         server = TestSupport.serveAds();
-        startGranted();
+        TestSupport.startGranted();
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
         String[] views = {"42", "43", "44"};
         for (int i = 0; i < BUTTONS.length; i++) {
@@ -124,7 +106,7 @@ public class AdScreensTest {
     @Test
     public void theAdSplashShowsItsBannerAndNativeAdAndItsButtonLeadsToTheDashboard() throws Exception {
         server = TestSupport.serveAds();
-        Activity splash = startGranted();
+        Activity splash = TestSupport.startGranted();
         assertEquals(Splash_sc_ad.class, splash.getClass());
         View banner = splash.findViewById(R.id.BannerContainer);
         View nativeAd = splash.findViewById(R.id.NativeContainer);
@@ -140,7 +122,7 @@ public class AdScreensTest {
     @Test
     public void backOpensTheExitDialogWithItsNativeAdCancelStaysAndExitClosesTheDashboard() throws Exception {
         server = TestSupport.serveAds();
-        startGranted();
+        TestSupport.startGranted();
         ActivityController<Dashboard> home = Robolectric.buildActivity(Dashboard.class).setup();
         home.get().onBackPressed();
         Activity dialog = TestSupport.next();

@@ -51,7 +51,7 @@ public class AdShowQueTest {
         assertOnlyStarts(Statstic.class);
 
         server = TestSupport.serveAds();
-        Activity ad = AdScreensTest.startGranted();
+        Activity ad = TestSupport.startGranted();
         new PrefManager_data(ad).setApp_Cust_Inter_ads("false");
         Intertial_44.AdShowQue(0, ad, ad, Statstic.class, "", Click_advertise.dashboard_inter1);
         assertOnlyStarts(Statstic.class);
@@ -60,7 +60,7 @@ public class AdShowQueTest {
     @Test
     public void aGroupPastTheEndWrapsToInterDefault() throws Exception {
         server = TestSupport.serveAds();
-        Activity ad = AdScreensTest.startGranted();
+        Activity ad = TestSupport.startGranted();
         Click_advertise.inter_default = 4;
         Intertial_44.AdShowQue(0, ad, ad, Statstic.class, "", 5);
         assertCustomAd("101,45", started());

@@ -14,7 +14,6 @@ import com.startapp.android.publish.ads.banner.Banner;
 
 import emicalculator.loan.financeplanner.Dashboard;
 import emicalculator.loan.financeplanner.R;
-import emicalculator.loan.financeplanner.SplashActivity;
 import emicalculator.loan.financeplanner.TestSupport;
 
 import java.nio.charset.StandardCharsets;
@@ -36,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -71,14 +69,6 @@ public class BannerChainTest {
         return config.getJSONArray("priority").getJSONObject(0).getJSONObject("app_info");
     }
 
-    private static Activity next() {
-        try {
-            return TestSupport.next();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Serves config as contactdata.php and the stand-in's files else; starts the app to the ad splash. */
     private Activity adSplash(JSONObject config) throws Exception {
         server = TestSupport.serveAds();
@@ -96,14 +86,10 @@ public class BannerChainTest {
                 return files.dispatch(request);
             }
         });
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        splash.onRequestPermissionsResult(200, asked, new int[asked.length]);
-        Activity[] screen = new Activity[1];
-        TestSupport.await(() -> (screen[0] = next()) != null);
-        assertEquals(Splash_sc_ad.class, screen[0].getClass());
+        Activity screen = TestSupport.startGranted();
+        assertEquals(Splash_sc_ad.class, screen.getClass());
         shadowOf(Looper.getMainLooper()).idle();
-        return screen[0];
+        return screen;
     }
 
     private static Dashboard dashboard(Activity adSplash) {
@@ -118,7 +104,7 @@ public class BannerChainTest {
                 .equals(custom_advertise_activity.class.getName())) {
             app.getNextStartedActivity();
         }
-        return next();
+        return TestSupport.next();
     }
 
     private void banner(Activity screen, String view, int layout) throws Exception {

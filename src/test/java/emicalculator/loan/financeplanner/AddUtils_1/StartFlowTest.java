@@ -4,7 +4,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,29 +48,10 @@ public class StartFlowTest {
         }
     }
 
-    private static Activity startGranted() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        if (shadowOf(splash).getLastRequestedPermission() != null) {
-            String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-            splash.onRequestPermissionsResult(200, asked, new int[asked.length]);
-        }
-        final Activity[] next = new Activity[1];
-        TestSupport.await(() -> {
-            try {
-                next[0] = TestSupport.next();
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
     @Test
     public void withTheAdServerTheConfigIsSavedAndParsedAndTheAdSplashOpens() throws Exception {
         server = TestSupport.serveAds();
-        Activity next = startGranted();
+        Activity next = TestSupport.startGranted();
         assertEquals(Splash_sc_ad.class, next.getClass());
         assertEquals(4, All_Banner_Data.list_Banner_ads.size());
         assertEquals(5, All_Banner_Data.list_intertial_ads.size());
@@ -82,7 +61,7 @@ public class StartFlowTest {
 
     @Test
     public void withTheDefaultHostTheDashboardOpens() throws Exception {
-        assertEquals(Dashboard.class, startGranted().getClass());
+        assertEquals(Dashboard.class, TestSupport.startGranted().getClass());
         assertNull(All_Banner_Data.list_Banner_ads);
     }
 
@@ -102,12 +81,12 @@ public class StartFlowTest {
             server.enqueue(answers[i]);
             server.start();
             TestSupport.point(server.url("/best/").toString());
-            assertEquals("answer " + i, Dashboard.class, startGranted().getClass());
+            assertEquals("answer " + i, Dashboard.class, TestSupport.startGranted().getClass());
             assertEquals(1, server.getRequestCount());
             assertNull(All_Banner_Data.list_Banner_ads);
         }
         TestSupport.offline();
-        assertEquals(Dashboard.class, startGranted().getClass());
+        assertEquals(Dashboard.class, TestSupport.startGranted().getClass());
         assertEquals(1, server.getRequestCount());
     }
 
