@@ -43,7 +43,7 @@ public class Intertial_44 {
 
     public static void StartAppLoadAds(Activity activity, String key) {
         startAppAd = new StartAppAd(activity);
-        startAppAd.loadAd(null);
+        startAppAd.loadAd();
     }
 
     /**

@@ -1,9 +1,0 @@
-// Stand-in for the Facebook Audience Network SDK, which is not served here: every load answers no fill.
-package com.facebook.ads;
-
-public interface InterstitialAdListener extends AdListener {
-
-    void onInterstitialDisplayed(Ad ad);
-
-    void onInterstitialDismissed(Ad ad);
-}
