@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The saved ad config (the
- * raw JSON, the app id and the per-network switches) in one private preferences file. A value that
- * was never set reads back as null.
+ * The saved ad config (the raw JSON, the app id and the per-network switches) in one private
+ * preferences file. A value that was never set reads back as null.
  */
 public class PrefManager_data {
 

@@ -1,9 +1,9 @@
 package emicalculator.loan.financeplanner.AddUtils_1;
 
 /**
- * The network names that
- * an entry's adv_name is compared with (they mirror the app_info key names), and adname, which is
- * set to Fb_Inter when a Facebook interstitial waits to be shown by the next screen.
+ * The network names that an entry's adv_name is compared with (they mirror the app_info key names),
+ * and adname, which is set to Fb_Inter when a Facebook interstitial waits to be shown by the next
+ * screen.
  */
 public class advertise_constants {
 

@@ -1,8 +1,8 @@
 package emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads;
 
 /**
- * One entry of the ad config's
- * "exit_ads" array (exit_id, view_id). Nothing reads it back, so it has no getters.
+ * One entry of the ad config's "exit_ads" array (exit_id, view_id). Nothing reads it back, so it
+ * has no getters.
  */
 public class Exit_ads {
 

@@ -1,9 +1,8 @@
 package emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads;
 
 /**
- * The callers only build it with fixed values
- * ("0", "0", "false", "false", "false") and never read it, so it has no getters. The field
- * names are ours: the callers give none.
+ * The callers only build it with fixed values ("0", "0", "false", "false", "false") and never read
+ * it, so it has no getters. The field names are ours: the callers give none.
  */
 public class Fb_details {
 

@@ -1,8 +1,7 @@
 package emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads;
 
 /**
- * The "view_detail" object of one ad
- * entry (all "0" when the entry has no view).
+ * The "view_detail" object of one ad entry (all "0" when the entry has no view).
  */
 public class View_t {
 

@@ -3,8 +3,8 @@ package emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads;
 import java.util.List;
 
 /**
- * One parsed "priority"
- * element of the ad config, with its ad groups, exit ads and network switches.
+ * One parsed "priority" element of the ad config, with its ad groups, exit ads and network
+ * switches.
  */
 public class ads_data_parcels {
 

@@ -1,8 +1,7 @@
 package emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads;
 
 /**
- * The "advertise" object of one ad
- * entry, naming the network (adv_name) and its unit key (ad_key).
+ * The "advertise" object of one ad entry, naming the network (adv_name) and its unit key (ad_key).
  */
 public class adv_data {
 

@@ -3,8 +3,7 @@ package emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads;
 import java.util.List;
 
 /**
- * One ad group of the config, with its
- * Type ("B", "I" or "N") and its entries.
+ * One ad group of the config, with its Type ("B", "I" or "N") and its entries.
  */
 public class adver_p {
 

@@ -1,8 +1,8 @@
 package emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads;
 
 /**
- * The "app_info" object of the ad
- * config, one on/off value per network and ad kind. Nothing reads it back, so it has no getters.
+ * The "app_info" object of the ad config, one on/off value per network and ad kind. Nothing reads
+ * it back, so it has no getters.
  */
 public class app_info {
 

@@ -1,9 +1,9 @@
 package emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads;
 
 /**
- * One entry of an adver_p group. The
- * first argument is the entry's B_id, I_id or N_id and the sixth its B_priority, I_priority or
- * N_priority, whichever the group's type is; both are kept under the B_ names.
+ * One entry of an adver_p group. The first argument is the entry's B_id, I_id or N_id and the sixth
+ * its B_priority, I_priority or N_priority, whichever the group's type is; both are kept under the
+ * B_ names.
  */
 public class type_p {
 
