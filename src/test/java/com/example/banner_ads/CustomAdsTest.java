@@ -2,6 +2,7 @@ package com.example.banner_ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.example.banner_ads.Banners.view.CircularViewPager;
 
 import emicalculator.loan.financeplanner.TestSupport;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -34,7 +37,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +50,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +62,31 @@ public class CustomAdsTest {
     private static final String THIRD_LINK = "market://details?id=com.example.samplethree";
 
     private MockWebServer server;
+    private ActivityController<AppCompatActivity> screen;
     private AppCompatActivity activity;
 
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
         server = TestSupport.serveAds();
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = screen.get();
+    }
+
+    private static String view(String id) throws IOException {
+        return new String(Files.readAllBytes(Paths.get("stubs/adserver/data/views/" + id + ".json")), StandardCharsets.UTF_8);
+    }
+
+    /** Answers the view request for id with body; the stand-in's files answer the others. */
+    private void serve(String id, String body) {
+        Dispatcher files = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return id.equals(request.getRequestUrl().queryParameter("view_id"))
+                        ? new MockResponse().setBody(body) : files.dispatch(request);
+            }
+        });
     }
 
     @After
@@ -110,6 +138,22 @@ public class CustomAdsTest {
         assertEquals(1 - first, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(first, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aBannerOfTwoLiveAppsScrollsOnePagePerStepAndStopsWithItsScreen() throws Exception {
+        serve("11", view("11").replaceFirst("\"app_live\": \"true\"", "\"app_live\": \"false\""));
+        RelativeLayout slot = slot();
+        new BannerAdsClass().showDialog(activity, slot, "11");
+        settle();
+        CircularViewPager pager = slot.findViewById(R.id.viewPager);
+        int first = pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1 - first, pager.getCurrentItem());
+
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1 - first, pager.getCurrentItem());
     }
 
     @Test
@@ -179,6 +223,13 @@ public class CustomAdsTest {
         new NativeAdsClass().showDialog(activity, slot, "15");
         settle();
         assertEquals("https://example.com/banner-link", loadedUrl(slot, R.id.webview_native));
+
+        JSONObject webThenNoLiveApp = new JSONObject(view("24"));
+        webThenNoLiveApp.getJSONArray("view_posts").put(new JSONObject(view("50")).getJSONArray("view_posts").get(0));
+        serve("2450", webThenNoLiveApp.toString());
+        new NativeAdsClass().showDialog(activity, slot, "2450");
+        settle();
+        assertEquals("https://example.com/native", loadedUrl(slot, R.id.webview_native));
     }
 
     @Test
@@ -200,7 +251,17 @@ public class CustomAdsTest {
     }
 
     @Test
-    public void nothingIsDrawnWhenNoAppIsLiveOrTheRequestFails() throws Exception {
+    public void anInstallLinkThatNoAppOpensIsOnlyLogged() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RelativeLayout slot = slot();
+        new NativeBannerClass().showDialog(activity, slot, "33");
+        settle();
+        slot.findViewById(R.id.rl_install).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void nothingIsDrawnWhenNoAppIsLiveTheRatingIsNoNumberOrTheRequestFails() throws Exception {
         RelativeLayout slot = slot();
         for (String view : new String[] {"50", "99"}) {
             new BannerAdsClass().showDialog(activity, slot, view);
@@ -209,6 +270,11 @@ public class CustomAdsTest {
             settle();
             assertEquals(0, slot.getChildCount());
         }
+        serve("21", view("21").replace("\"4.5\"", "\"\""));
+        new NativeAdsClass().showDialog(activity, slot, "21");
+        settle();
+        assertEquals(0, slot.getChildCount());
+
         TestSupport.point("http://127.0.0.1:1/best/");
         new BannerAdsClass().showDialog(activity, slot, "11");
         new NativeAdsClass().showDialog(activity, slot, "21");

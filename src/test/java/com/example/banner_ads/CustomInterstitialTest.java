@@ -7,18 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.example.banner_ads.Intertial.activity.custom_advertise_activity;
+import com.example.banner_ads.Intertial.adapter.AlldataAdaprter;
+import com.example.banner_ads.Intertial.modelclass.AllDataModelClass;
 
 import emicalculator.loan.financeplanner.TestSupport;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +92,7 @@ public class CustomInterstitialTest {
 
         RecyclerView grid = (RecyclerView) shown(dialog, R.id.rec_all_data);
         TestSupport.await(() -> grid.getChildCount() == 2);
+        assertEquals(1, grid.getItemDecorationCount());
         List<String> names = TestSupport.texts(grid);
         assertTrue(names.contains("Sample App Two"));
         assertTrue(names.contains("Sample App Three"));
@@ -109,6 +118,29 @@ public class CustomInterstitialTest {
     }
 
     @Test
+    public void aGridLinkThatNoAppOpensIsOnlyLogged() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        RecyclerView grid = (RecyclerView) shown(start("101,41"), R.id.rec_all_data);
+        TestSupport.await(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theAdapterShowsTheAppsItIsGivenAsModelRecords() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(grid);
+        ArrayList<AllDataModelClass> apps = new ArrayList<>();
+        apps.add(new AllDataModelClass("102", "Sample App Two", "logo2.png", "4.5", "banner2.png", "market://details?id=com.example.sampletwo",
+                "A short description.", "false", "false", "false", "true", "Example Studio", "2024-01-15"));
+        grid.setAdapter(new AlldataAdaprter(Glide.with(host), host, apps, position -> { }));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Sample App Two"), TestSupport.texts(grid));
+    }
+
+    @Test
     public void eachViewNumberShowsItsDesign() throws Exception {
         Dialog dialog = start("101,42");
         shown(dialog, R.id.txt_app_name);
@@ -131,6 +163,16 @@ public class CustomInterstitialTest {
         assertEquals("https://example.com/promo", shadowOf(web).getLastLoadedUrl());
         dialog.findViewById(R.id.ll_cross).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aShareWithoutAViewIdFetchesNothing() throws Exception {
+        Dialog dialog = start("101");
+        assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains("Loading..."));
+        Robolectric.buildActivity(custom_advertise_activity.class,
+                new Intent(Intent.ACTION_SEND).setType("text/plain")).setup();
+        Thread.sleep(200);
+        assertEquals(0, server.getRequestCount());
     }
 
     @Test

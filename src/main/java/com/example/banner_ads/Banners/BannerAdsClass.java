@@ -1,6 +1,7 @@
 package com.example.banner_ads.Banners;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,7 +75,7 @@ public class BannerAdsClass {
     }
 
     private void getallDataofView(LayoutInflater inflater, AppCompatActivity context, RelativeLayout relativeLayout, String dvs) {
-        viewParcebleList = new ArrayList<>();
+        final List<View_Parceble> viewParcebleList = new ArrayList<>();
         Call<ResponseBody> call = ApiClient.getClient().create(ApiInterface.class).getviewbyid(dvs);
         call.enqueue(new Callback<ResponseBody>() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -130,7 +131,7 @@ public class BannerAdsClass {
                                 } else if (viewParcebleList.get(i).getView().equals("2") && viewParcebleList.get(i).getIs_banner().equalsIgnoreCase("true")) {
                                     openbannerlayout2(s_appsList, relativeLayout, context);
                                 } else if (viewParcebleList.get(i).getView().equals("3") && viewParcebleList.get(i).getIs_banner().equalsIgnoreCase("true")) {
-                                    openbannerlayout3(s_appsList, relativeLayout, context);
+                                    openbannerlayout3(s_appsList, relativeLayout, context, viewParcebleList.get(i).getShown_app_id());
                                 } else {
                                     if (isNumber(viewParcebleList.get(i).getShown_app_id())) {
                                         for (int j = 0; j < s_appsList.size(); j++) {
@@ -140,7 +141,7 @@ public class BannerAdsClass {
                                         }
 
                                     } else if (!isNumber(viewParcebleList.get(i).getShown_app_id())) {
-                                        openbannerlayout3(s_appsList, relativeLayout, context);
+                                        openbannerlayout3(s_appsList, relativeLayout, context, viewParcebleList.get(i).getShown_app_id());
                                     }
                                 }
                             }
@@ -160,7 +161,7 @@ public class BannerAdsClass {
     }
 
     @SuppressLint("JavascriptInterface")
-    private void openbannerlayout3(List<S_Apps> s_appsList, RelativeLayout relativeLayout, AppCompatActivity context) {
+    private void openbannerlayout3(List<S_Apps> s_appsList, RelativeLayout relativeLayout, AppCompatActivity context, String shown_app_id) {
         relativeLayout.removeAllViews();
         l_view = inflater.inflate(R.layout.banner_view_3, null);
         webview_banner = (WebView) l_view.findViewById(R.id.webview_banner);
@@ -174,11 +175,11 @@ public class BannerAdsClass {
 
         if(Utils.urlValidator(shown_app_id)){
             webview_banner.loadUrl(shown_app_id);
-        }else if(this.shown_app_id.contains("market://")) {
-            String tmpurl = "https://play.google.com/store/apps/details?id=" + this.shown_app_id.split("id=")[1];
+        }else if(shown_app_id.contains("market://")) {
+            String tmpurl = "https://play.google.com/store/apps/details?id=" + shown_app_id.split("id=")[1];
             webview_banner.loadUrl(tmpurl);
         } else {
-            String tmpurl = "https://" + this.shown_app_id;
+            String tmpurl = "https://" + shown_app_id;
             webview_banner.loadUrl(tmpurl);
         }
 
@@ -218,7 +219,11 @@ public class BannerAdsClass {
                     public void onClick(View view) {
                         String app_link = s_appsList.get(finalJ).getApp_link();
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
-                        context.startActivity(i);
+                        try {
+                            context.startActivity(i);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 img_logo = (ImageView) l_view.findViewById(R.id.img_logo);
@@ -290,7 +295,11 @@ public class BannerAdsClass {
                     public void onClick(View view) {
                         String app_link = s_appsList.get(finalJ).getApp_link();
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
-                        context.startActivity(i);
+                        try {
+                            context.startActivity(i);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -336,10 +345,13 @@ public class BannerAdsClass {
     }
 
     public void autoScroll() {
+        // One chain at a time: a new banner takes over the pending step of the one it replaces.
+        handler.removeCallbacks(update);
         update = new Runnable() {
             @Override
             public void run() {
-                if (viewPager.getAdapter() == null) {
+                // The chain ends once the banner has left its window, as when its screen is closed.
+                if (viewPager.getAdapter() == null || !viewPager.isAttachedToWindow()) {
                     return;
                 }
                 if (currentPage[0] == viewPager.getAdapter().getCount() - 1) {

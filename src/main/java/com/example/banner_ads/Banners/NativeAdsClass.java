@@ -1,5 +1,6 @@
 package com.example.banner_ads.Banners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -112,12 +113,12 @@ public class NativeAdsClass {
     }
 
     /**
-     * Fetches the view definitions for app_id and renders them into layout1. The list is recreated
-     * on every call, so views from an earlier call are never reused.
+     * Fetches the view definitions for app_id and renders them into layout1. Each call has its own
+     * list, so a second call before the first answers does not mix their views.
      */
     private void getallDataofView(final LayoutInflater inflater, final AppCompatActivity activity
             , final RelativeLayout layout1, String app_id) {
-        viewParcebleList=new ArrayList<>();
+        final List<View_Parceble> viewParcebleList=new ArrayList<>();
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
@@ -143,9 +144,8 @@ public class NativeAdsClass {
                             for (int i = 0; i < jsonArray_body.length(); i++) {
                                 JSONObject object = jsonArray_body.getJSONObject(i);
                                 // These are instance fields, overwritten on every pass. After the
-                                // loop they hold the last view's values, and openlayout4 reads
-                                // shown_app_id from the field, not from the list entry it was
-                                // called for.
+                                // loop they hold the last view's values, so openlayout4 is handed
+                                // the shown_app_id of the list entry it is called for.
                                 view_id = object.getString("view_id");
                                 view = object.getString("view");
                                 shown_app_id= object.getString("shown_app_id");
@@ -220,7 +220,7 @@ public class NativeAdsClass {
                                 else if (viewParcebleList.get(i).getView().equals("4") && viewParcebleList.get(i)
                                         .getIs_intertial().equalsIgnoreCase("false")
                                         && viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("true")){
-                                    openlayout4(s_appsArrayList,layout1,activity);
+                                    openlayout4(s_appsArrayList,layout1,activity,viewParcebleList.get(i).getShown_app_id());
                                 }
 
                                 else {
@@ -244,7 +244,7 @@ public class NativeAdsClass {
                                         // Now it is normal link but link can be of both app available on playstore
                                         // and external link so webview.loadurl() will be used in this case.
                                         // Here this method is used when there is simple link to be viwed in layout 4.
-                                        openlayout4(s_appsArrayList,layout1,activity);
+                                        openlayout4(s_appsArrayList,layout1,activity,viewParcebleList.get(i).getShown_app_id());
                                     }
 
                                 }
@@ -253,9 +253,8 @@ public class NativeAdsClass {
 
                         }
 
-                    } catch (JSONException e) {
-                        // Parse and read errors are only logged. A NumberFormatException from
-                        // Float.parseFloat on a non-numeric app_rate is not caught here.
+                    } catch (JSONException | NumberFormatException e) {
+                        // Parse and read errors, and a non-numeric app_rate, are only logged.
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -288,11 +287,11 @@ public class NativeAdsClass {
     }
 
     /**
-     * Replaces layout1's content with a WebView. The address comes from the shown_app_id field,
-     * which holds the value of the last parsed view.
+     * Replaces layout1's content with a WebView that loads shown_app_id, the address of the view
+     * being rendered.
      */
     private void openlayout4(List<S_Apps>  s_appsList, RelativeLayout layout1,
-                             final AppCompatActivity activity) {
+                             final AppCompatActivity activity, String shown_app_id) {
         // This method will be used to set a webview layout
 
         layout1.removeAllViews();
@@ -358,9 +357,12 @@ public class NativeAdsClass {
                         String book = s_apps.get(finalJ).getApp_link();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(book));
                         // app_link is parsed as any URI. A market link opens the store, and an
-                        // http link opens a browser. startActivity throws if no app can handle the
-                        // link.
-                        activity.startActivity(intent);
+                        // http link opens a browser. A link that no app can handle is only logged.
+                        try {
+                            activity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -486,7 +488,11 @@ public class NativeAdsClass {
                         // if it is available there else we will open open the external link
                         String book = s_apps.get(finalJ).getApp_link();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(book));
-                        activity.startActivity(intent);
+                        try {
+                            activity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -558,7 +564,11 @@ public class NativeAdsClass {
                         // if it is available there else we will open open the external link
                         String book = s_apps.get(finalJ).getApp_link();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(book));
-                        activity.startActivity(intent);
+                        try {
+                            activity.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 

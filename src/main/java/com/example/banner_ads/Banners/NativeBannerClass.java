@@ -1,5 +1,6 @@
 package com.example.banner_ads.Banners;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -64,9 +65,9 @@ public class NativeBannerClass {
 
     private void getallDataofView(final LayoutInflater inflater, final AppCompatActivity context, final RelativeLayout relativeLayout, String app_id) {
 
-        // The list is rebuilt on every call, so results from an earlier call are dropped. The
-        // fields below hold whatever the last parsed entry set.
-        viewParcebleList = new ArrayList<>();
+        // Each call has its own list, so results of two calls are not mixed. The fields below
+        // hold whatever the last parsed entry set.
+        final List<View_Parceble> viewParcebleList = new ArrayList<>();
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
         apiService.getviewbyid(app_id).enqueue(new Callback<ResponseBody>() {
@@ -233,12 +234,16 @@ public class NativeBannerClass {
                 rl_install.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The link is parsed as-is into an ACTION_VIEW intent. If no installed app
-                        // can handle that URI, startActivity throws ActivityNotFoundException.
+                        // The link is parsed as-is into an ACTION_VIEW intent. A URI that no
+                        // installed app can handle is only logged.
                         String appname = s_apps.get(finalJ).getApp_link();
                         Intent marketIntent = new Intent("android.intent.action.VIEW",
                                 Uri.parse(appname));
-                        context.startActivity(marketIntent);
+                        try {
+                            context.startActivity(marketIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
 
                     }
                 });
@@ -348,7 +353,11 @@ public class NativeBannerClass {
                         String appname = s_apps.get(finalJ).getApp_link();
                         Intent marketIntent = new Intent("android.intent.action.VIEW",
                                 Uri.parse(appname));
-                        context.startActivity(marketIntent);
+                        try {
+                            context.startActivity(marketIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 

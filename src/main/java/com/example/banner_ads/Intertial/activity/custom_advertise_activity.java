@@ -139,13 +139,15 @@ public class custom_advertise_activity extends AppCompatActivity {
 
     /**
      * Expects EXTRA_TEXT shaped like "appId,viewId", for example "12,3", which gives app = "12"
-     * and appview = "3". Text with no comma makes separated[1] throw, and a missing extra makes
-     * split throw on null.
+     * and appview = "3". Text with no comma, or no text, fetches nothing, as any other launch.
      */
     void handleSendText(Intent intent) {
 
         String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
-        String[] separated = sharedText.split(",");
+        String[] separated = sharedText == null ? new String[0] : sharedText.split(",");
+        if (separated.length < 2) {
+            return;
+        }
         app = separated[0];
         appview = separated[1];
 
@@ -161,7 +163,7 @@ public class custom_advertise_activity extends AppCompatActivity {
     /**
      * Fetches the view configuration for appview and opens the matching design. If the response is
      * unsuccessful or its status is not "1", nothing is shown and the loading dialog stays up.
-     * JSON and IO errors are only printed.
+     * JSON errors close the activity; IO errors are only printed.
      */
     private void getallDataofView(String appview) {
 
@@ -270,8 +272,12 @@ public class custom_advertise_activity extends AppCompatActivity {
                         }
 
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
+                        // A response that does not parse, or a non-numeric app_rate, closes the
+                        // activity like a network failure.
                         e.printStackTrace();
+                        dialog.dismiss();
+                        finish();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -280,7 +286,8 @@ public class custom_advertise_activity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A network failure closes the activity without showing anything.
+                // A network failure closes the dialog and the activity without showing anything.
+                dialog.dismiss();
                 finish();
             }
         });
@@ -300,6 +307,7 @@ public class custom_advertise_activity extends AppCompatActivity {
             dialog.setContentView(R.layout.activity_design5);
             dialog.show();
             WebView webView = dialog.findViewById(R.id.webview_custom);
+            webView.setWebViewClient(new myWebClient());
             LinearLayout ll_cross = dialog.findViewById(R.id.ll_cross);
             ll_cross.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -383,9 +391,12 @@ public class custom_advertise_activity extends AppCompatActivity {
 
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW
                                 , Uri.parse(app_link));
-                        // startActivity throws if no app can handle the link, and this call does
-                        // not catch it.
-                        startActivity(browserIntent);
+                        // A link that no app can handle is only logged.
+                        try {
+                            startActivity(browserIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
 
                     }
                 });
@@ -464,8 +475,8 @@ public class custom_advertise_activity extends AppCompatActivity {
                 txtappname.setText(s_apps1.get(j).getApp_name());
                 accountname.setText(s_apps1.get(j).getApp_account_name());
                 shortdesc.setText(s_apps1.get(j).getApp_short_desc());
-                // app_rate must parse as a float. Otherwise this throws inside the network
-                // callback.
+                // app_rate must parse as a float. Otherwise this throws, and the network callback
+                // closes the activity.
                 ratingBar.setRating(Float.parseFloat(s_apps1.get(j).getApp_rate()));
 
                 final int finalJ = j;
@@ -476,7 +487,11 @@ public class custom_advertise_activity extends AppCompatActivity {
 
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW
                                 , Uri.parse(app_link));
-                        startActivity(browserIntent);
+                        try {
+                            startActivity(browserIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -558,7 +573,11 @@ public class custom_advertise_activity extends AppCompatActivity {
 
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW
                                 , Uri.parse(app_link));
-                        startActivity(browserIntent);
+                        try {
+                            startActivity(browserIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 
@@ -601,10 +620,8 @@ public class custom_advertise_activity extends AppCompatActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s_apps1.get(position).getApp_link()));
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s_apps1.get(position).getApp_link()));
-                        startActivity(intent);
-
+                        // No installed app can open the link: it is only logged.
+                        e.printStackTrace();
                     }
 
 
@@ -612,9 +629,8 @@ public class custom_advertise_activity extends AppCompatActivity {
 
             };
 
-            // The setup repeats once per live app. Each pass adds another SpacesItemDecoration, so
-            // the spacing grows with the number of live apps. The list is shuffled on every pass.
-            // If no app is live, the grid gets no adapter.
+            // The setup repeats once per live app, but the SpacesItemDecoration is added only once.
+            // The list is shuffled on every pass. If no app is live, the grid gets no adapter.
             for (int i = 0; i < s_apps1.size(); i++) {
                 if (s_apps1.get(i).getApp_live().equalsIgnoreCase("true")) {
                     alldataAdaprter = new AlldataAdaprter(Glide.with(this), this, s_apps1, listener);
@@ -624,7 +640,9 @@ public class custom_advertise_activity extends AppCompatActivity {
                     rec_all_data.setAdapter(alldataAdaprter);
 
                     int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.spacing1);
-                    rec_all_data.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
+                    if (rec_all_data.getItemDecorationCount() == 0) {
+                        rec_all_data.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
+                    }
 
 
                 }
@@ -681,12 +699,13 @@ public class custom_advertise_activity extends AppCompatActivity {
         }
 
         /**
-         * Offline, the activity closes without fetching.
+         * Offline, the dialog and the activity close without fetching.
          */
         protected void onPostExecute(Boolean isonline) {
             if (isonline) {
                 getallDataofView(appview);
             } else {
+                dialog.dismiss();
                 finish();
 
             }

@@ -53,8 +53,8 @@ public class AlldataAdaprter extends RecyclerView.Adapter<AlldataAdaprter.MyView
     }
 
     /**
-     * This constructor stores allDataModelClasses, but nothing in this adapter reads that field;
-     * s_apps stays unset here.
+     * This constructor stores allDataModelClasses and shows them: each is copied into s_apps, which
+     * the rows are read from.
      */
     public AlldataAdaprter(RequestManager requestManager, Context context, @Nullable ArrayList<AllDataModelClass> allDataModelClasses,
             OnThemeAdapterListener listener)
@@ -63,6 +63,13 @@ public class AlldataAdaprter extends RecyclerView.Adapter<AlldataAdaprter.MyView
         this.context = context;
         this.allDataModelClasses = allDataModelClasses;
         this.listener = listener;
+        this.s_apps = new ArrayList<>();
+        for (AllDataModelClass app : allDataModelClasses)
+        {
+            s_apps.add(new S_Apps(app.getApp_id(), app.getApp_name(), app.getApp_logo(), app.getApp_rate(), app.getApp_banner(),
+                    app.getApp_link(), app.getApp_short_desc(), app.getApp_fb_ads(), app.getApp_admob_ads(), app.getApp_startup_ads(),
+                    app.getApp_live(), app.getApp_account_name(), app.getApp_update_date()));
+        }
     }
 
     @NonNull

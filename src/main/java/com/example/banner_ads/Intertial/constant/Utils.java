@@ -44,7 +44,7 @@ public class Utils {
      */
     private static final String URL_REGEX =
             "^((((https?|ftps?|gopher|telnet|nntp)://)|(mailto:|news:|api))" + "(%[0-9A-Fa-f]{2}|[-()_.!~*';/?:@&=+$,A-Za-z0-9])+)" +
-                    "([).!';/?:,][[:blank:]])?$";
+                    "([).!';/?:,]\\p{Blank})?$";
 
     private static final Pattern URL_PATTERN = Pattern.compile(URL_REGEX);
 
