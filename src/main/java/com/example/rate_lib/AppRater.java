@@ -99,11 +99,12 @@ public class AppRater {
 
     /**
      * Builds a fresh non-cancelable dialog each time and replaces the shared static one, so
-     * dismiss() only reaches the latest dialog.
+     * dismiss() only reaches the latest dialog; each dialog's own buttons close that dialog.
      */
     private static void showRateDialog(final Context mContext, final SharedPreferences.Editor editor, final Drawable icon,
             final String APP_TITLES) {
-        dialog = new Dialog(mContext);
+        final Dialog dialog = new Dialog(mContext);
+        AppRater.dialog = dialog;
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.mydialog);
         TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_rating_title);

@@ -15,6 +15,7 @@ import emicalculator.loan.financeplanner.Dashboard;
 import emicalculator.loan.financeplanner.TestSupport;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +107,21 @@ public class AppRaterTest {
         }
         assertTrue(prompts());
         assertFalse(prompts());
+    }
+
+    @Test
+    public void twoPromptsAtOnceEachCloseWithTheirOwnButtons() {
+        prefs().edit().putLong("launch_count", 4).putBoolean("later", true).commit();
+        Robolectric.buildActivity(Dashboard.class).setup();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog older = shown.get(shown.size() - 2);
+        Dialog newer = shown.get(shown.size() - 1);
+        assertTrue(older.isShowing() && newer.isShowing());
+        older.findViewById(R.id.dialog_Remind_later).performClick();
+        assertFalse(older.isShowing());
+        assertTrue(newer.isShowing());
+        newer.findViewById(R.id.dialog_never).performClick();
+        assertFalse(newer.isShowing());
     }
 
     @Test
