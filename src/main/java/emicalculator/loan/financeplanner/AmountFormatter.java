@@ -1,8 +1,9 @@
 package emicalculator.loan.financeplanner;
 
+import android.icu.text.DecimalFormat;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.DecimalFormat;
 
 /**
  * Formats amounts with Indian-style digit grouping and rounds half up to two places first.
@@ -10,6 +11,11 @@ import java.text.DecimalFormat;
 public class AmountFormatter {
     public static final RoundingMode DISPLAY_ROUNDING_MODE = RoundingMode.HALF_UP;
     private static DecimalFormat decimalFormat = new DecimalFormat("##,##,###");
+
+    static {
+        // The whole units shown round half up too, not half even.
+        decimalFormat.setRoundingMode(BigDecimal.ROUND_HALF_UP);
+    }
 
     public AmountFormatter() {
     }

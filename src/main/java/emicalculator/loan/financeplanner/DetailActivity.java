@@ -41,6 +41,7 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.activity_detail, frame);
+        actionBar = getSupportActionBar();
 
         detail_principle = (TextView) findViewById(R.id.detail_principle);
         detail_interest = (TextView) findViewById(R.id.detail_interest);
@@ -164,8 +165,6 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
             data.setValueTextColor(Color.DKGRAY);
 
             chart.setOnChartValueSelectedListener(this);
-            // actionBar is never assigned in this class, so this line throws out of the catch
-            // block.
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
     }

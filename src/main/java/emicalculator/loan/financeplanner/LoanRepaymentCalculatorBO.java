@@ -72,13 +72,15 @@ public class LoanRepaymentCalculatorBO
 		computeMonthlyInterestRate();
 		int numberOfMonths = loanTerm;
 
-		// A zero rate makes the denominator 0 and divide throws ArithmeticException. A zero loan
-		// term does the same, because (1+r)^0 - 1 = 0.
+		// A zero rate would make the denominator 0, so its EMI is the amount over the months. A
+		// zero loan term still makes divide throw, because (1+r)^0 - 1 = 0.
 		BigDecimal compoundFactor = monthlyInterestRate.add(BigDecimal.ONE).pow(numberOfMonths);
 		BigDecimal numerator = loanAmount.multiply(monthlyInterestRate).multiply(compoundFactor);
 		BigDecimal denominator = compoundFactor.subtract(BigDecimal.ONE);
 
-		monthlyRepayment = numerator.divide(denominator, 8, DIVIDE_ROUNDING_MODE);
+		monthlyRepayment = monthlyInterestRate.signum() == 0
+				? loanAmount.divide(new BigDecimal(numberOfMonths), 8, DIVIDE_ROUNDING_MODE)
+				: numerator.divide(denominator, 8, DIVIDE_ROUNDING_MODE);
 
 		// The total is based on the 8-place EMI. Example: 8884.87886... * 12 is about 106618.55,
 		// which gives roughly 6618.55 of interest on 100000.
@@ -172,6 +174,11 @@ public class LoanRepaymentCalculatorBO
 	 */
 	private void calculateRepaymentsPercentage()
 	{
+		// A loan of no amount repays nothing, and both shares stay zero.
+		if (totalRepayment.signum() == 0)
+		{
+			return;
+		}
 		// principal is:
 		principalPercentage = loanAmount.divide(totalRepayment, 8, DIVIDE_ROUNDING_MODE);
 		principalPercentage = principalPercentage.multiply(B100);

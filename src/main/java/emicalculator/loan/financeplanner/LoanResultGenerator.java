@@ -27,8 +27,8 @@ public class LoanResultGenerator {
 
 
     /**
-     * Static and reassigned for every cell, so after a call it refers only to the last value cell
-     * built.
+     * Static and reassigned for every cell; cleared at the end of a call, so it keeps no cell (and
+     * no activity) alive.
      */
     public static TextView columnText;
 
@@ -119,6 +119,7 @@ public class LoanResultGenerator {
             resultTableRows.add(tableRow);
         }   // end for() rows
 
+        columnText = null;
         return resultTableRows;
     }
 

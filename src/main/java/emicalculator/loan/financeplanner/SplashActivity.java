@@ -72,6 +72,7 @@ public class SplashActivity extends AppCompatActivity {
     public static boolean isLoaded;
     PrefManager_data pre_data;
     private int advertise_size=0;
+    private RequestQueue requestQueue;
     public static final int MULTIPLE_PERMISSIONS = 10;
     String[] permissions = {
             WRITE_EXTERNAL_STORAGE,
@@ -157,14 +158,25 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left or closed during the splash delay: nothing pending opens another screen.
+        handler.removeCallbacks(Run);
+        handler.removeCallbacks(dashboardRunnable);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 200 matches the request code used in onCreate. MULTIPLE_PERMISSIONS is not used for this
         // request.
         if (requestCode == 200) {
             // Only the first result is checked, so granting WRITE_EXTERNAL_STORAGE alone is enough
-            // to continue. When it is denied, only a toast is shown and the user stays on the
-            // splash screen.
+            // to fetch the ads. When it is denied, a toast is shown and the dashboard opens without
+            // them.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (cd.isConnectingToInternet()){
                     new RetrieveFeedTask().execute();
@@ -177,6 +189,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             } else {
                 Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
+                handler.post(dashboardRunnable);
             }
         }
     }
@@ -197,7 +210,6 @@ public class SplashActivity extends AppCompatActivity {
 
     public void get_ad_data() {
         StringRequest stringRequest;
-        RequestQueue requestQueue;
         String url = com.example.banner_ads.Intertial.constant.Utils.base_url + "contactdata.php?key=YOUR_API_KEY&app_id=YOUR_APP_ID";
         stringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
@@ -404,14 +416,13 @@ public class SplashActivity extends AppCompatActivity {
                                             }
                                         }
                                         // Entries inside one adver_p are ordered by the value
-                                        // returned by getB_priority. The comparison is on strings,
-                                        // so the order is lexicographic: "10" sorts before "9",
-                                        // and "2" sorts after "10".
+                                        // returned by getB_priority, compared as numbers, so "9"
+                                        // sorts before "10".
                                         Collections.sort(typeList, new Comparator<type_p>() {
                                             @Override
                                             public int compare(type_p b_id, type_p t1) {
                                                 b_id.getB_priority().compareTo(t1.getB_priority());
-                                                return b_id.getB_priority().compareTo(t1.getB_priority());
+                                                return Integer.compare(Integer.parseInt(b_id.getB_priority()), Integer.parseInt(t1.getB_priority()));
                                             }
                                         });
                                         adver_p adver_p = new adver_p(priority, p_priority, s_apps, type, type_priority, typeList);
@@ -463,8 +474,9 @@ public class SplashActivity extends AppCompatActivity {
                                     // The interstitial count is saved so that later screens can
                                     // read it without the static lists.
                                     pre_data.setInter_size(All_Banner_Data.list_intertial_ads.size());
-                                    check_for_ad();
                                 }
+                                // Once, after the whole priority array, even an empty one.
+                                check_for_ad();
                             }
                             else {
                                 Handler handler = new Handler();
@@ -491,7 +503,8 @@ public class SplashActivity extends AppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
 
-        // A new request queue is created on each call. It is tied to this activity's context.
+        // A new request queue is created on each call. It is tied to this activity's context, so
+        // onDestroy stops it.
         requestQueue = Volley.newRequestQueue(SplashActivity.this); //creates the request queue
         requestQueue.add(stringRequest);
     }
@@ -502,7 +515,7 @@ public class SplashActivity extends AppCompatActivity {
      * always scheduled afterwards, whether or not there were any interstitials.
      */
     public void check_for_ad() {
-        if (All_Banner_Data.list_intertial_ads.size()!=0){
+        if (All_Banner_Data.list_intertial_ads != null && All_Banner_Data.list_intertial_ads.size()!=0){
             List<Boolean> Fb_list = new ArrayList<>();
             List<Boolean> Admob_list = new ArrayList<>();
             List<Boolean> Startapp_list = new ArrayList<>();

@@ -275,23 +275,23 @@ public class Statstic extends Navigation {
             loanAccount.setLoanTerm(loanValidator.getLoanTerm());
             LoanResultWorker loanResultWorker = new LoanResultWorker(this);
             loanResultWorker.execute(loanAccount);
+
+            // The raw field text is captured once validation passed, so invalid entries are not
+            // saved.
+            st1= editLoanAmount.getText().toString();
+            st2= editAnnualInterestRate.getText().toString();
+            st3= editLoanTerm.getText().toString();
+
+            // The save runs one second later on the main thread, separate from the background
+            // calculation, and happens on every valid call.
+            Handler handler=new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    addContact();
+                }
+            },1000);
         }
-
-        // The raw field text is captured whether or not validation passed, so invalid entries are
-        // also saved.
-        st1= editLoanAmount.getText().toString();
-        st2= editAnnualInterestRate.getText().toString();
-        st3= editLoanTerm.getText().toString();
-
-        // The save runs one second later on the main thread, separate from the background
-        // calculation, and happens on every call.
-        Handler handler=new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                addContact();
-            }
-        },1000);
 
     }
 
@@ -350,6 +350,7 @@ public class Statstic extends Navigation {
         radioButtonYear.setChecked(true);
         buttonCalculate.setEnabled(true);
         buttonReset.setEnabled(true);
+        btnstatistics.setEnabled(true);
         radioButtonYear.setEnabled(true);
         radioButtonMonth.setEnabled(true);
     }
@@ -367,6 +368,7 @@ public class Statstic extends Navigation {
     private void freezeViewsBeforeComputing() {
         buttonCalculate.setEnabled(false);
         buttonReset.setEnabled(false);
+        btnstatistics.setEnabled(false);
         radioButtonYear.setEnabled(false);
         radioButtonMonth.setEnabled(false);
     }

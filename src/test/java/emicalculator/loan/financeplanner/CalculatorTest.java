@@ -78,7 +78,7 @@ public class CalculatorTest {
         calculate(s, "100000", "12", "1");
         ViewGroup results = s.findViewById(R.id.tableBankLoanResults);
         assertEquals(Arrays.asList("EMI", "8,885"), row(results, 0));
-        assertEquals(Arrays.asList("Total Payment", "106,619"), row(results, 1));
+        assertEquals(Arrays.asList("Total Payment", "1,06,619"), row(results, 1));
         assertEquals(Arrays.asList("Total Interest Payable", "6,619"), row(results, 2));
 
         TabHost tabs = s.findViewById(android.R.id.tabhost);
@@ -86,7 +86,7 @@ public class CalculatorTest {
         ViewGroup report = s.findViewById(R.id.layoutBankLoanReport);
         ViewGroup yearly = (ViewGroup) report.getChildAt(0);
         assertEquals(3 + 1, yearly.getChildCount());
-        assertEquals(Arrays.asList("1", "100,000", "6,619", "0"), row(yearly, 3));
+        assertEquals(Arrays.asList("1", "1,00,000", "6,619", "0"), row(yearly, 3));
         s.findViewById(R.id.radioButtonBankLoanMonth).performClick();
         ViewGroup monthly = (ViewGroup) report.getChildAt(0);
         assertEquals(3 + 12, monthly.getChildCount());
@@ -186,5 +186,13 @@ public class CalculatorTest {
         chart.layout(0, 0, 600, 600);
         chart.draw(canvas);
         assertTrue(drawn.toString(), drawn.containsAll(Arrays.asList("93.8 %", "6.2 %")));
+    }
+
+    @Test
+    public void loanDetailsWithoutTheCalculatorsLoanShowTheSharedFigures() {
+        Statstic.loanAccount = null;
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        assertEquals(Arrays.asList(String.valueOf(LoanAccount.loanAmount), "0"),
+                Arrays.asList(text(detail, R.id.detail_principle), text(detail, R.id.detail_emi)));
     }
 }

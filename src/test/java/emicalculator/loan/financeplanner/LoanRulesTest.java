@@ -88,6 +88,23 @@ public class LoanRulesTest {
     }
 
     @Test
+    public void aLoanAtZeroInterestRepaysTheAmountInEqualPartsAndOneOfNoAmountNothing() {
+        LoanAccount account = new LoanAccount();
+        account.setLoanAmount(new BigDecimal("120000"));
+        account.setAnnualInterestRate(BigDecimal.ZERO);
+        account.setLoanTerm(12);
+        new LoanRepaymentCalculatorBO().calculate(account);
+        assertEquals(0, account.getMonthlyRepayment().compareTo(new BigDecimal("10000")));
+        assertEquals(0, account.getTotalInterest().signum());
+        assertEquals(0, account.getYearlyRepaymentsList().get(0).getYearEndBalance().signum());
+
+        account.setLoanAmount(BigDecimal.ZERO);
+        account.setAnnualInterestRate(new BigDecimal("12"));
+        new LoanRepaymentCalculatorBO().calculate(account);
+        assertEquals(0, account.getTotalRepayment().signum());
+    }
+
+    @Test
     public void comparisonShowsNoNegativeOrMissingFigures() {
         LoanComparison screen = Robolectric.buildActivity(LoanComparison.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

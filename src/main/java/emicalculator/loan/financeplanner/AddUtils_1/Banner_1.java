@@ -84,9 +84,9 @@ public class Banner_1 {
             // later in load_next_data.
             if (!(prefManager_data.getApp_Startup_Banner_ads().equalsIgnoreCase("false")) || !(prefManager_data.getApp_Admb_Banner_ads().equalsIgnoreCase("false")) || !(prefManager_data.getApp_Cust_Banner_ads().equalsIgnoreCase("false")) || !(prefManager_data.getApp_fb_banner_ads().equalsIgnoreCase("false"))) {
 
-                // Nothing loads if no "B" groups were parsed. list_Banner_ads is null if parsing
-                // failed or never ran, so size() would throw here.
-                if (banner_ads.size() != 0) {
+                // Nothing loads if no "B" groups were parsed, or if list_Banner_ads is null because
+                // parsing failed or never ran.
+                if (banner_ads != null && banner_ads.size() != 0) {
                     if (All_Banner_Data.ads_count_BANNER < banner_ads.size()) {
                         if (All_Banner_Data.ads_count_BANNER == 0) {
                             if (is_from_fun == true) {
@@ -197,7 +197,7 @@ public class Banner_1 {
                 }
             }
         } else {
-            // Past the last group: wrap back to the first. On the second wrap co1 sets
+            // Past the last group: wrap back to the first. On every second wrap co1 sets
             // is_from_fun, so load_next_add_banner takes its reset path instead of looping forever
             // over groups that all get skipped.
             All_Banner_Data.ads_count_BANNER = 0;
@@ -205,8 +205,9 @@ public class Banner_1 {
             if (co1 == 1) {
                 is_from_fun = true;
                 co1 = 0;
+            } else {
+                co1++;
             }
-            co1++;
             load_next_add_banner();
         }
 
@@ -342,10 +343,10 @@ public class Banner_1 {
                             @Override
                             public int compare(type_p o1, type_p o2) {
                                 // This first compareTo has no effect; only the returned one orders
-                                // the list. B_priority is compared as text, so "10" sorts before
-                                // "9".
+                                // the list. B_priority is compared as a number, so "9" sorts
+                                // before "10".
                                 o1.getB_priority().compareTo(o2.getB_priority());
-                                return o1.getB_priority().compareTo(o2.getB_priority());
+                                return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
                             }
                         });
 

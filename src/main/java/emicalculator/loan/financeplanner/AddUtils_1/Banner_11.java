@@ -332,13 +332,13 @@ public class Banner_11 {
                             }
                         }
 
-                        // B_priority is compared as a string, so "10" sorts before "9". A
+                        // B_priority is compared as a number, so "9" sorts before "10". A
                         // type_pList that is not of type "B" stays empty.
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p t, type_p t1) {
                                 t.getB_priority().compareTo(t1.getB_priority());
-                                return t.getB_priority().compareTo(t1.getB_priority());
+                                return Integer.compare(Integer.parseInt(t.getB_priority()), Integer.parseInt(t1.getB_priority()));
                             }
                         });
 

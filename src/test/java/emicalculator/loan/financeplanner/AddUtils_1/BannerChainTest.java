@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.banner_ads.Intertial.activity.custom_advertise_activity;
 import com.startapp.android.publish.ads.banner.Banner;
@@ -35,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -57,7 +61,9 @@ public class BannerChainTest {
 
     @After
     public void tearDown() throws Exception {
-        server.shutdown();
+        if (server != null) {
+            server.shutdown();
+        }
     }
 
     private static JSONObject config() throws Exception {
@@ -163,6 +169,20 @@ public class BannerChainTest {
         Dashboard dashboard = dashboard(adSplash(config));
         assertEquals(2, All_Banner_Data.list_Banner_ads.size());
         banner(dashboard, "14", com.example.banner_ads.R.id.viewPager);
+    }
+
+    @Test
+    public void theOtherLoaderDrawsNothingWhenTheSavedConfigNoLongerParses() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PrefManager_data saved = new PrefManager_data(screen);
+        saved.setApp_fb_banner_ads("true");
+        saved.setApp_Admb_Banner_ads("true");
+        saved.setApp_Startup_Banner_ads("true");
+        saved.setApp_Cust_Banner_ads("true");
+        saved.setJsonData("<html>Service unavailable</html>");
+        RelativeLayout container = new RelativeLayout(screen);
+        new Banner_1(0, screen, container, 0);
+        assertEquals(0, container.getChildCount());
     }
 
     @Test

@@ -2,7 +2,6 @@ package emicalculator.loan.financeplanner.AddUtils_1;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +18,12 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +62,24 @@ public class StartFlowTest {
     }
 
     @Test
+    public void aConfigOfTwoPriorityEntriesOpensTheAdSplashOnce() throws Exception {
+        JSONObject config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/adserver/data/contactdata.json")), UTF_8));
+        config.getJSONArray("priority").put(config.getJSONArray("priority").get(0));
+        server = TestSupport.serveAds();
+        Dispatcher files = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getPath().contains("contactdata.php")
+                        ? new MockResponse().setBody(config.toString()) : files.dispatch(request);
+            }
+        });
+        assertEquals(Splash_sc_ad.class, TestSupport.startGranted().getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(TestSupport.next());
+    }
+
+    @Test
     public void withTheDefaultHostTheDashboardOpens() throws Exception {
         assertEquals(Dashboard.class, TestSupport.startGranted().getClass());
         assertNull(All_Banner_Data.list_Banner_ads);
@@ -70,6 +90,7 @@ public class StartFlowTest {
         String config = new String(Files.readAllBytes(Paths.get("stubs/adserver/data/contactdata.json")), UTF_8);
         MockResponse[] answers = {
                 new MockResponse().setBody(new JSONObject(config).put("status", "0").toString()),
+                new MockResponse().setBody(new JSONObject(config).put("priority", new JSONArray()).toString()),
                 new MockResponse().setBody("<html>Service unavailable</html>"),
                 new MockResponse().setResponseCode(500),
         };
@@ -91,7 +112,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void permissionDeniedShowsTheToastAndTheSplashStays() throws Exception {
+    public void permissionDeniedShowsTheToastAndOpensTheDashboardWithoutAds() throws Exception {
         server = TestSupport.serveAds();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
@@ -99,12 +120,8 @@ public class StartFlowTest {
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         splash.onRequestPermissionsResult(200, asked, denied);
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 80; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertNull(TestSupport.next());
-        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Dashboard.class, TestSupport.next().getClass());
         assertEquals(0, server.getRequestCount());
     }
 }
