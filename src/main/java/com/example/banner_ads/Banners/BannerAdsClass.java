@@ -64,7 +64,6 @@ public class BannerAdsClass {
     private final Handler handler = new Handler();
     private Runnable update;
     String appid, logopath, view_id, view, shown_app_id, is_intertial, is_banner, is_native_banner, is_native_intertial;
-    List<View_Parceble> viewParcebleList;
     private WebView webview_banner;
     private TranslateAnimation mAnimation;
 

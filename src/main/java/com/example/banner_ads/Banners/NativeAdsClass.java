@@ -59,7 +59,6 @@ public class NativeAdsClass {
     String is_native_banner;
     String is_native_intertial;
     String view_id;
-    List<View_Parceble> viewParcebleList;
     RequestManager glide;
     ImageView img_icon,img_banner;
     RatingBar native_rate;

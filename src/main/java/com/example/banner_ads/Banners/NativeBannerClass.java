@@ -46,7 +46,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class NativeBannerClass {
-    List<View_Parceble> viewParcebleList;
     String view_id, view, shown_app_id, is_intertial, is_banner, is_native_banner, is_native_intertial;
     private String logopath, bannerpath;
     private LayoutInflater inflater;
