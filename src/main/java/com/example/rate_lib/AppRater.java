@@ -107,15 +107,15 @@ public class AppRater {
         AppRater.dialog = dialog;
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.mydialog);
-        TextView dialog_title = (TextView) dialog.findViewById(R.id.dialog_rating_title);
+        TextView dialog_title = dialog.findViewById(R.id.dialog_rating_title);
         dialog_title.setText("Rate " + APP_TITLES);
 
-        ImageView iv = (ImageView) dialog.findViewById(R.id.dialog_rating_icon);
+        ImageView iv = dialog.findViewById(R.id.dialog_rating_icon);
         iv.setImageDrawable(icon);
 
-        Button dialog_never = (Button) dialog.findViewById(R.id.dialog_never);
-        Button dialog_later = (Button) dialog.findViewById(R.id.dialog_Remind_later);
-        Button dialog_submit = (Button) dialog.findViewById(R.id.dialog_submit);
+        Button dialog_never = dialog.findViewById(R.id.dialog_never);
+        Button dialog_later = dialog.findViewById(R.id.dialog_Remind_later);
+        Button dialog_submit = dialog.findViewById(R.id.dialog_submit);
 
         // Each button sets exactly one of "never", "later" and "rate" to true and clears the other
         // two.

@@ -35,9 +35,9 @@ public class Dashboard extends Navigation implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getLayoutInflater().inflate(R.layout.fragment_dashboard, frame);
-        btn_emicalculator = (Button) findViewById(R.id.btn_emicalculator);
-        loan_compare = (Button) findViewById(R.id.loan_compare);
-        btn_history = (Button) findViewById(R.id.btn_history);
+        btn_emicalculator = findViewById(R.id.btn_emicalculator);
+        loan_compare = findViewById(R.id.loan_compare);
+        btn_history = findViewById(R.id.btn_history);
         btn_emicalculator.setOnClickListener(this);
         loan_compare.setOnClickListener(this);
         btn_history.setOnClickListener(this);
@@ -53,7 +53,7 @@ public class Dashboard extends Navigation implements View.OnClickListener {
     }
 
     private void Addbind() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.BannerContainer);
+        RelativeLayout layout = findViewById(R.id.BannerContainer);
         All_Banner_Data.ads_count_BANNER = Click_advertise.dashboard_banner;
         new Banner_11(0, Dashboard.this, layout, All_Banner_Data.ads_count_BANNER);
     }

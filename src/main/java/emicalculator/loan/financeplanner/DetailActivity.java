@@ -43,13 +43,13 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
         getLayoutInflater().inflate(R.layout.activity_detail, frame);
         actionBar = getSupportActionBar();
 
-        detail_principle = (TextView) findViewById(R.id.detail_principle);
-        detail_interest = (TextView) findViewById(R.id.detail_interest);
-        detail_year = (TextView) findViewById(R.id.detail_year);
-        detail_totalpayment = (TextView) findViewById(R.id.detail_totalpayment);
-        detail_totalinterest = (TextView) findViewById(R.id.detail_totalinterest);
-        frame_detail = (RelativeLayout) findViewById(R.id.frame_detail);
-        detail_emi = (TextView) findViewById(R.id.detail_emi);
+        detail_principle = findViewById(R.id.detail_principle);
+        detail_interest = findViewById(R.id.detail_interest);
+        detail_year = findViewById(R.id.detail_year);
+        detail_totalpayment = findViewById(R.id.detail_totalpayment);
+        detail_totalinterest = findViewById(R.id.detail_totalinterest);
+        frame_detail = findViewById(R.id.frame_detail);
+        detail_emi = findViewById(R.id.detail_emi);
 
         try {
             detail_principle.setText(String.valueOf(Statstic.loanAccount.getLoanAmount()));
@@ -78,7 +78,7 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
             float interest_result = interest * 100 / total;
             float principle_result = principle * 100 / total;
 
-            PieChart chart = (PieChart) findViewById(R.id.piechart);
+            PieChart chart = findViewById(R.id.piechart);
 
             // With percent values on, the chart turns the two entries into shares of their own sum
             // before PercentFormatter labels them.
@@ -133,7 +133,7 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
             float interest_result = interest * 100 / total;
             float principle_result = principle * 100 / total;
 
-            PieChart chart = (PieChart) findViewById(R.id.piechart);
+            PieChart chart = findViewById(R.id.piechart);
 
             chart.setUsePercentValues(true);
             ArrayList<PieEntry> yvalues = new ArrayList<PieEntry>();

@@ -101,18 +101,18 @@ public class LoanComparison extends Navigation implements View.OnClickListener {
         numformat = NumberFormat.getInstance();
         // binds the variables declared to the xml using id as a handle
 
-        PrincipalAmount1 = (EditText) findViewById(R.id.principal_amount1);
-        InterestRate1 = (EditText) findViewById(R.id.interest_rate1);
-        Duration1 = (EditText) findViewById(R.id.duration1);
-        EMI1 = (TextView) findViewById(R.id.lc_emi1);
-        TotalInterest1 = (TextView) findViewById(R.id.lc_totalinterest1);
-        PrincipalAmount2 = (EditText) findViewById(R.id.principal_amount2);
-        InterestRate2 = (EditText) findViewById(R.id.interest_rate2);
-        Duration2 = (EditText) findViewById(R.id.duration2);
-        EMI2 = (TextView) findViewById(R.id.lc_emi2);
+        PrincipalAmount1 = findViewById(R.id.principal_amount1);
+        InterestRate1 = findViewById(R.id.interest_rate1);
+        Duration1 = findViewById(R.id.duration1);
+        EMI1 = findViewById(R.id.lc_emi1);
+        TotalInterest1 = findViewById(R.id.lc_totalinterest1);
+        PrincipalAmount2 = findViewById(R.id.principal_amount2);
+        InterestRate2 = findViewById(R.id.interest_rate2);
+        Duration2 = findViewById(R.id.duration2);
+        EMI2 = findViewById(R.id.lc_emi2);
         btn_reset = findViewById(R.id.btn_reset);
         btn_reset.setOnClickListener(this);
-        TotalInterest2 = (TextView) findViewById(R.id.lc_totalinterest2);
+        TotalInterest2 = findViewById(R.id.lc_totalinterest2);
 
         // Dialog shown by both Loan1Changes and Loan2Changes when any field fails to parse. The
         // key listener returns true, so every key is consumed while it is open.
@@ -171,7 +171,7 @@ public class LoanComparison extends Navigation implements View.OnClickListener {
                     }
                 }).create();
 
-        final Spinner spinner = (Spinner) findViewById(R.id.lcspinner1);
+        final Spinner spinner = findViewById(R.id.lcspinner1);
         ArrayAdapter<CharSequence> adapter = MyArrayAdapter
                 .createFromResource(this, R.array.durationtype_array,
                         R.layout.spinner_style);
@@ -207,7 +207,7 @@ public class LoanComparison extends Navigation implements View.OnClickListener {
             }
         });
 
-        final Spinner spinner1 = (Spinner) findViewById(R.id.lcspinner2);
+        final Spinner spinner1 = findViewById(R.id.lcspinner2);
         ArrayAdapter<CharSequence> adapter1 = MyArrayAdapter
                 .createFromResource(this, R.array.durationtype_array,
                         R.layout.spinner_style);
@@ -509,7 +509,7 @@ public class LoanComparison extends Navigation implements View.OnClickListener {
         if (pmtval < 0)
             pmtval = 0;
 
-        return (long) Math.round(pmtval);
+        return Math.round(pmtval);
     }
 
     /**
@@ -536,7 +536,7 @@ public class LoanComparison extends Navigation implements View.OnClickListener {
         if (pmtval < 0)
             pmtval = 0;
 
-        return (long) Math.round(pmtval);
+        return Math.round(pmtval);
     }
     @Override
     public void onBackPressed() {

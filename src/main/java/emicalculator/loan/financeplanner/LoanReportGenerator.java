@@ -77,7 +77,7 @@ public class LoanReportGenerator {
                 textViewCell.setBackgroundColor( color );
                 textViewCell.setPadding(0, 7, 0, 7);
                 textViewCell.setGravity(Gravity.CENTER);
-                textViewCell.setTextColor((tableCellTextColor));
+                textViewCell.setTextColor(tableCellTextColor);
 
                 switch (i) {
                     case 0:
@@ -142,7 +142,7 @@ public class LoanReportGenerator {
                 for( int i = 0; i < 4; i++) {
                     TextView textViewCell = new TextView(loanActivity);
                     textViewCell.setBackgroundColor( color );
-                    textViewCell.setTextColor((tableCellTextColor));
+                    textViewCell.setTextColor(tableCellTextColor);
                     textViewCell.setGravity(Gravity.CENTER);
                     textViewCell.setPadding(0, 7, 0, 7);
 

@@ -108,7 +108,7 @@ public class LoanResultGenerator {
                     // Overrides the CENTER_VERTICAL gravity set above, so value text is aligned
                     // left only.
                     columnText.setGravity(Gravity.LEFT);
-                    columnText.setText(results.get(i).toString());
+                    columnText.setText(results.get(i));
                 }
 
                 // add cell to row

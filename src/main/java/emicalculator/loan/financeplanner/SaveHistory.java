@@ -56,7 +56,7 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
         getLayoutInflater().inflate( R.layout.activity_save_history , frame);
 
 
-        lv = (ListView) findViewById(R.id.lvLoans);
+        lv = findViewById(R.id.lvLoans);
         db = new DatabaseHandler(SaveHistory.this);
         // Copied into a new list so entries can be removed here and the adapter refreshed without
         // reading the database again.
@@ -71,7 +71,7 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
 
         LayoutInflater mInflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
         View mCustomView = mInflater.inflate(R.layout.custom_imageview, null);
-        ic_delete=(ImageView)mCustomView.findViewById(R.id.ic_delete);
+        ic_delete=mCustomView.findViewById(R.id.ic_delete);
         actionBar.setCustomView(mCustomView);
         ic_delete.setOnClickListener(this);
 
@@ -87,7 +87,7 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int which) {
                         // Reads the item at the position captured on long-press; the database row
                         // is removed by its ID, then the same position is removed from the list.
-                        dataModel = (saveloan_result) data.getItem(position);
+                        dataModel = data.getItem(position);
                         db.deleteRecordAlternate(dataModel.getID());
                         // Must match the database deletion, otherwise the list would still show
                         // the deleted loan until the page reloads.
@@ -124,7 +124,7 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
 
 
     private void Addbind() {
-        RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.BannerContainer);
+        RelativeLayout bannerContainer = findViewById(R.id.BannerContainer);
         // Sets the shared banner count before the banner is built, which reads it.
         All_Banner_Data.ads_count_BANNER=Click_advertise.savehistory_banner;
         new Banner_11(0, SaveHistory.this, bannerContainer, All_Banner_Data.ads_count_BANNER);

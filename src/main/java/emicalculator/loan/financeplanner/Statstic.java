@@ -155,24 +155,24 @@ public class Statstic extends Navigation {
 
     @SuppressLint({"WrongConstant", "ResourceType"})
     private void initViewElements() {
-        tabHost = (TabHost) findViewById(android.R.id.tabhost);
-        editLoanAmount = (EditText) findViewById(R.id.editBankLoanAmount);
-        editAnnualInterestRate = (EditText) findViewById(R.id.editBankLoanAnnualInterestRate);
-        editLoanTerm = (EditText) findViewById(R.id.editBankLoanTerm);
-        spinnerLoanTerm = (Spinner) findViewById(R.id.spinnerBankLoanTermType);
-        buttonCalculate = (Button) findViewById(R.id.buttonBankLoanCalculate);
-        buttonReset = (Button) findViewById(R.id.buttonBankLoanReset);
-        tableLoanResults = (TableLayout) findViewById(R.id.tableBankLoanResults);
+        tabHost = findViewById(android.R.id.tabhost);
+        editLoanAmount = findViewById(R.id.editBankLoanAmount);
+        editAnnualInterestRate = findViewById(R.id.editBankLoanAnnualInterestRate);
+        editLoanTerm = findViewById(R.id.editBankLoanTerm);
+        spinnerLoanTerm = findViewById(R.id.spinnerBankLoanTermType);
+        buttonCalculate = findViewById(R.id.buttonBankLoanCalculate);
+        buttonReset = findViewById(R.id.buttonBankLoanReset);
+        tableLoanResults = findViewById(R.id.tableBankLoanResults);
         tableLoanResults.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Statstic.this, DetailActivity.class));
             }
         });
-        radioGroupReport = (RadioGroup) findViewById(R.id.radioGroupBankLoanReport);
-        radioButtonYear = (RadioButton) findViewById(R.id.radioButtonBankLoanYear);
-        radioButtonMonth = (RadioButton) findViewById(R.id.radioButtonBankLoanMonth);
-        layoutReport = (LinearLayout) findViewById(R.id.layoutBankLoanReport);
+        radioGroupReport = findViewById(R.id.radioGroupBankLoanReport);
+        radioButtonYear = findViewById(R.id.radioButtonBankLoanYear);
+        radioButtonMonth = findViewById(R.id.radioButtonBankLoanMonth);
+        layoutReport = findViewById(R.id.layoutBankLoanReport);
         // The report tables are built in code rather than the layout, so they can be moved in and
         // out of layoutReport.
         tableYearlyReport = new TableLayout(this);
@@ -217,7 +217,7 @@ public class Statstic extends Navigation {
 
 
 
-        btnstatistics=(Button)findViewById(R.id.btnstatistics);
+        btnstatistics=findViewById(R.id.btnstatistics);
 
         btnstatistics.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -250,7 +250,7 @@ public class Statstic extends Navigation {
     }
 
     private void Addbind() {
-        RelativeLayout ads_layout = (RelativeLayout) findViewById(R.id.BannerContainer);
+        RelativeLayout ads_layout = findViewById(R.id.BannerContainer);
         All_Banner_Data.ads_count_BANNER = Click_advertise.statstic_banner;
 
         new Banner_11(0, this, ads_layout, All_Banner_Data.ads_count_BANNER);

@@ -43,9 +43,9 @@ public class dataAdapter extends ArrayAdapter<saveloan_result> {
             viewHolder = new Holder();
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.save_loan_design, parent, false);
 
-            viewHolder.tvloanamount =(TextView) convertView.findViewById(R.id.tvloanamount);
-            viewHolder.tvinterest =(TextView) convertView.findViewById(R.id.tvinterest);
-            viewHolder.tvperiod =(TextView) convertView.findViewById(R.id.tvperiod);
+            viewHolder.tvloanamount =convertView.findViewById(R.id.tvloanamount);
+            viewHolder.tvinterest =convertView.findViewById(R.id.tvinterest);
+            viewHolder.tvperiod =convertView.findViewById(R.id.tvperiod);
 
             convertView.setTag(viewHolder);
         } else {

@@ -163,7 +163,7 @@ public class BannerAdsClass {
     private void openbannerlayout3(List<S_Apps> s_appsList, RelativeLayout relativeLayout, AppCompatActivity context, String shown_app_id) {
         relativeLayout.removeAllViews();
         l_view = inflater.inflate(R.layout.banner_view_3, null);
-        webview_banner = (WebView) l_view.findViewById(R.id.webview_banner);
+        webview_banner = l_view.findViewById(R.id.webview_banner);
 
         webview_banner.getSettings().setJavaScriptEnabled(true);
         webview_banner.getSettings().setUseWideViewPort(false);
@@ -201,8 +201,8 @@ public class BannerAdsClass {
             if (s_appsList.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.banner_view_2, null);
-                viewPager = (CircularViewPager) l_view.findViewById(R.id.viewPager_banner2);
-                ll_view = (RelativeLayout) l_view.findViewById(R.id.ll_view);
+                viewPager = l_view.findViewById(R.id.viewPager_banner2);
+                ll_view = l_view.findViewById(R.id.ll_view);
                 viewPager.setPageCount(name.length);
                 viewPager.setFragmentPagerAdapter(context.getSupportFragmentManager(), new CircularViewPager.GetFragmentItemListener() {
                     @Override
@@ -225,7 +225,7 @@ public class BannerAdsClass {
                         }
                     }
                 });
-                img_logo = (ImageView) l_view.findViewById(R.id.img_logo);
+                img_logo = l_view.findViewById(R.id.img_logo);
 
                 final ImageView shown_img_logo = img_logo;
                 Glide.with(context.getApplicationContext())
@@ -274,7 +274,7 @@ public class BannerAdsClass {
             if (s_appsList.get(j).getApp_live().equalsIgnoreCase("true")) {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.banner_view_1, null);
-                viewPager = (CircularViewPager) l_view.findViewById(R.id.viewPager);
+                viewPager = l_view.findViewById(R.id.viewPager);
                 viewPager.setPageCount(name.length);
                 viewPager.setFragmentPagerAdapter(context.getSupportFragmentManager(), new CircularViewPager.GetFragmentItemListener() {
                     @Override
@@ -284,9 +284,9 @@ public class BannerAdsClass {
                 });
                 autoScroll();
 
-                rl_install = (RelativeLayout) l_view.findViewById(R.id.rl_install);
-                download = (ImageView) l_view.findViewById(R.id.download);
-                img_logo = (ImageView) l_view.findViewById(R.id.img_logo);
+                rl_install = l_view.findViewById(R.id.rl_install);
+                download = l_view.findViewById(R.id.download);
+                img_logo = l_view.findViewById(R.id.img_logo);
 
                 int finalJ = j;
                 rl_install.setOnClickListener(new View.OnClickListener() {

@@ -331,10 +331,10 @@ public class NativeBannerClass {
                 relativeLayout.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_banner_1, null);
 
-                img_logo = (ImageView) l_view.findViewById(R.id.img_logo);
-                img_gp = (ImageView) l_view.findViewById(R.id.img_gp);
-                txt_app = (TextView) l_view.findViewById(R.id.txt_app);
-                txt_install = (TextView) l_view.findViewById(R.id.txt_install);
+                img_logo = l_view.findViewById(R.id.img_logo);
+                img_gp = l_view.findViewById(R.id.img_gp);
+                txt_app = l_view.findViewById(R.id.txt_app);
+                txt_install = l_view.findViewById(R.id.txt_install);
                 txt_app.setText((s_apps.get(j).getApp_name()));
                 // The blink animation is loaded fresh for each inflated view and started right
                 // away on the store icon.

@@ -22,7 +22,7 @@ public class DialogActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.btn_cancel).setOnClickListener(this);
 
         All_Banner_Data.ads_count_native = Click_advertise.dialog_native;
-        Native_11.show(this, (RelativeLayout) findViewById(R.id.NativeContainer), All_Banner_Data.ads_count_native);
+        Native_11.show(this, findViewById(R.id.NativeContainer), All_Banner_Data.ads_count_native);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class Splash_sc_ad extends AppCompatActivity {
         setContentView(R.layout.activity_splash_sc_ad);
 
         All_Banner_Data.ads_count_BANNER = Click_advertise.splash_sc_sd_banner;
-        new Banner_11(0, this, (RelativeLayout) findViewById(R.id.BannerContainer), All_Banner_Data.ads_count_BANNER);
+        new Banner_11(0, this, findViewById(R.id.BannerContainer), All_Banner_Data.ads_count_BANNER);
         All_Banner_Data.ads_count_native = Click_advertise.splashsc_sd_native;
-        Native_11.show(this, (RelativeLayout) findViewById(R.id.NativeContainer), All_Banner_Data.ads_count_native);
+        Native_11.show(this, findViewById(R.id.NativeContainer), All_Banner_Data.ads_count_native);
 
         findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
