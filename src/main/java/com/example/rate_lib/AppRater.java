@@ -50,8 +50,7 @@ public class AppRater {
         // A stored 0 means no first-launch time yet; the time written here is committed only by
         // the final commit below.
         Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
-        Long ac = Long.valueOf(date_firstLaunch);
-        if (ac == 0) {
+        if (date_firstLaunch == 0) {
             date_firstLaunch = System.currentTimeMillis();
             editor.putLong("date_firstlaunch", date_firstLaunch);
         }

@@ -90,12 +90,6 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
 
             PieDataSet dataSet = new PieDataSet(yvalues,"");
             dataSet.setSliceSpace(8f);
-            ArrayList<String> xVals = new ArrayList<String>();
-
-
-
-            xVals.add("Principle Loan Amount");
-            xVals.add("Total Interest");
 
             PieData data = new PieData(dataSet);
             data.setValueFormatter(new PercentFormatter());
@@ -143,12 +137,6 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
 
             PieDataSet dataSet = new PieDataSet(yvalues,"");
             dataSet.setSliceSpace(8f);
-            ArrayList<String> xVals = new ArrayList<String>();
-
-
-
-            xVals.add("Principle Loan Amount");
-            xVals.add("Total Interest");
 
             PieData data = new PieData(dataSet);
             data.setValueFormatter(new PercentFormatter());

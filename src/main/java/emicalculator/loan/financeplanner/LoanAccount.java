@@ -81,17 +81,14 @@ public class LoanAccount {
     }
 
     /**
-     * Only id, amount, interest and period come from arguments; emi, totalpayment and it are
-     * assigned to themselves and stay null.
+     * Only id, amount, interest and period come from arguments; emi, totalpayment and it stay
+     * null.
      */
     public LoanAccount(int id, String loan_amount, String interest, String period) {
         this.id = id;
         this.interest = interest;
         this.period = period;
         this.loan_amount = loan_amount;
-        this.emi = emi;
-        this.totalpayment = totalpayment;
-        this.it = it;
     }
 
 
@@ -100,9 +97,6 @@ public class LoanAccount {
         this.interest = interest;
         this.period = period;
         this.loan_amount = loan_amount;
-        this.emi = emi;
-        this.totalpayment = totalpayment;
-        this.it = it;
     }
 
 

@@ -71,7 +71,7 @@ public class LoanReportGenerator {
 
             // Rows alternate grey on even and light blue on odd row numbers, so row 1 is blue, row
             // 2 grey.
-            int color = (rowNumber % 2 == 0) ? tableCellBackgroundColorEven : Color.parseColor("#d4f1fc");;
+            int color = (rowNumber % 2 == 0) ? tableCellBackgroundColorEven : Color.parseColor("#d4f1fc");
             for( int i = 0; i < 4; i++) {
                 TextView textViewCell = new TextView(loanActivity);
                 textViewCell.setBackgroundColor( color );
@@ -130,8 +130,7 @@ public class LoanReportGenerator {
 
             // loop through the monthly repayments
             ArrayList<LoanMonthlyRepayments> monthlyRepayments = loanAccount.getMonthlyRepaymentsList();
-            int monthlyRepaymentsSize = monthlyRepayments.size();
-            int rowNumber = 1, monthOfYear = 1;
+            int rowNumber = 1;
             for (LoanMonthlyRepayments monthlyRepayment : monthlyRepayments ) {
 
                 TableRow tableRow = new TableRow( loanActivity );
@@ -173,12 +172,7 @@ public class LoanReportGenerator {
                 // add row to the table
                 monthlyReportTableRows.add(tableRow);
 
-                // Wraps every twelve months: month 12 gives 0, month 13 gives 1.
-                int monthInYear = monthOfYear % 12;
-
-
                 rowNumber++;
-                monthOfYear++;
             }
             return monthlyReportTableRows;
     }

@@ -31,7 +31,6 @@ import emicalculator.loan.financeplanner.AddUtils_1.All_Banner_Data;
 import emicalculator.loan.financeplanner.AddUtils_1.ConnectionDetector;
 import emicalculator.loan.financeplanner.AddUtils_1.Intertial_44;
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.Exit_ads;
-import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.Fb_details;
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.View_t;
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.adv_data;
@@ -185,7 +184,7 @@ public class SplashActivity extends AppCompatActivity {
                     Handler handler = new Handler();
                     // After a grant while offline, the dashboard opens at once, without the splash
                     // delay that onCreate uses.
-                    handler.post(dashboardRunnable);;
+                    handler.post(dashboardRunnable);
                 }
             } else {
                 Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
@@ -334,9 +333,6 @@ public class SplashActivity extends AppCompatActivity {
                                                 String ad_key = advertise.getString("ad_key");
                                                 String adv_id = advertise.getString("adv_id");
 
-                                                // details is built with fixed values and is not
-                                                // passed to type_p.
-                                                Fb_details details = new Fb_details("0","0", "false","false","false");
                                                 adv_data s_adv_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
                                                 type_p type_p = new type_p(I_id, type_priority1, adver_id, view_id, apps, I_priority, s_adv_data,view_t);
                                                 typeList.add(type_p);
@@ -421,7 +417,6 @@ public class SplashActivity extends AppCompatActivity {
                                         Collections.sort(typeList, new Comparator<type_p>() {
                                             @Override
                                             public int compare(type_p b_id, type_p t1) {
-                                                b_id.getB_priority().compareTo(t1.getB_priority());
                                                 return Integer.compare(Integer.parseInt(b_id.getB_priority()), Integer.parseInt(t1.getB_priority()));
                                             }
                                         });
@@ -445,12 +440,10 @@ public class SplashActivity extends AppCompatActivity {
                                     // and shared with other screens. They are replaced on every
                                     // successful fetch, so readers must not keep references across
                                     // fetches.
-                                    All_Banner_Data.exit_add_list= new ArrayList<>();
                                     All_Banner_Data.exit_add_list =exit_adsList;
                                     // ads_data is static, so Splash_sc_ad and other screens can
                                     // read it after this activity finishes.
-                                    ads_data_parcels ads_data_p = new ads_data_parcels(priority_id, App_id, adver_priority, adverPList,exit_adsList, app_info);
-                                    ads_data = ads_data_p;
+                                    ads_data = new ads_data_parcels(priority_id, App_id, adver_priority, adverPList,exit_adsList, app_info);
                                     All_Banner_Data.list_Banner_ads = new ArrayList<>();
                                     All_Banner_Data.list_intertial_ads = new ArrayList<>();
                                     All_Banner_Data.list_native_ads = new ArrayList<>();
@@ -516,31 +509,19 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void check_for_ad() {
         if (All_Banner_Data.list_intertial_ads != null && All_Banner_Data.list_intertial_ads.size()!=0){
-            List<Boolean> Fb_list = new ArrayList<>();
-            List<Boolean> Admob_list = new ArrayList<>();
-            List<Boolean> Startapp_list = new ArrayList<>();
             for (int i=0;i<All_Banner_Data.list_intertial_ads.size();i++){
                 for (int j=0;j<All_Banner_Data.list_intertial_ads.get(i).getType_pList().size();j++){
                     if (All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Fb_Inter)){
-                        Fb_list.add(true);
                         adv_data data = All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
-                        if (Fb_list.contains(true)){
-                            Intertial_44.loadFbInterstitialAd(SplashActivity.this,data.getAd_key());
-                        }
+                        Intertial_44.loadFbInterstitialAd(SplashActivity.this,data.getAd_key());
                     }
                     else if (All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Inter)){
-                        Admob_list.add(true);
                         adv_data data = All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
-                        if (Admob_list.contains(true)){
-                            Intertial_44.displayAdmobInter(SplashActivity.this,data.getAd_key());
-                        }
+                        Intertial_44.displayAdmobInter(SplashActivity.this,data.getAd_key());
                     }
                     else if (All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Startup_Inter)){
-                        Startapp_list.add(true);
                         adv_data data = All_Banner_Data.list_intertial_ads.get(i).getType_pList().get(j).getAdvertise_ob();
-                        if (Startapp_list.contains(true)){
-                            Intertial_44.StartAppLoadAds(SplashActivity.this,data.getAd_key());
-                        }
+                        Intertial_44.StartAppLoadAds(SplashActivity.this,data.getAd_key());
                     }
                 }
 
@@ -555,7 +536,6 @@ public class SplashActivity extends AppCompatActivity {
 
     // Resolves the ad server host before requesting the ad data
     class  RetrieveFeedTask extends AsyncTask<Void,Void, Boolean> {
-        private Exception exception;
 
         @Override
         protected Boolean doInBackground(Void... voids) {

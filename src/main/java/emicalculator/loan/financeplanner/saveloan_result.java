@@ -8,17 +8,13 @@ public class saveloan_result {
     String loan_amount,interest,period,emi,totalpayment,it;
 
     /**
-     * Used for rows that already have an id; the emi, totalpayment and it assignments copy those
-     * fields onto themselves, so they stay null.
+     * Used for rows that already have an id; emi, totalpayment and it stay null.
      */
     public saveloan_result( int id,String loan_amount, String interest, String period) {
         this.id=id;
         this.interest = interest;
         this.period = period;
         this.loan_amount = loan_amount;
-        this.emi = emi;
-        this.totalpayment = totalpayment;
-        this.it = it;
     }
     /**
      * Used for new entries before saving; id keeps its default of 0.
@@ -27,9 +23,6 @@ public class saveloan_result {
         this.interest = interest;
         this.period = period;
         this.loan_amount = loan_amount;
-        this.emi = emi;
-        this.totalpayment = totalpayment;
-        this.it = it;
     }
 
     /**

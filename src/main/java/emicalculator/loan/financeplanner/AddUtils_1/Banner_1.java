@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.startapp.android.publish.ads.banner.Banner;
 
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.Exit_ads;
-import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.Fb_details;
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.View_t;
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.adv_data;
@@ -331,9 +330,6 @@ public class Banner_1 {
                                 String adv_type = advertise_.getString("adv_type");
                                 String ad_p_key = advertise_.getString("ad_key");
                                 String adv_id_ = advertise_.getString("adv_id");
-                                // Built but never used.
-                                Fb_details fb_details = new Fb_details("0", "0", "false", "false", "false");
-
                                 adv_data advertise = new adv_data(adv_id_, adv_name, adv_type, ad_p_key);
 
                                 type_pList.add(new type_p(B_id, Type_priority_, adver_id, view_id_, apps, B_priority_, advertise, vw));
@@ -342,10 +338,7 @@ public class Banner_1 {
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p o1, type_p o2) {
-                                // This first compareTo has no effect; only the returned one orders
-                                // the list. B_priority is compared as a number, so "9" sorts
-                                // before "10".
-                                o1.getB_priority().compareTo(o2.getB_priority());
+                                // B_priority is compared as a number, so "9" sorts before "10".
                                 return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
                             }
                         });
@@ -391,8 +384,7 @@ public class Banner_1 {
      * The Facebook banner is added before it loads. On error the next entry is tried, but the
      * failed view stays in the container.
      */
-    public void Banner_fbb(final Activity activity, final RelativeLayout adContainer, String ads_name) {
-        String placementId = ads_name;
+    public void Banner_fbb(final Activity activity, final RelativeLayout adContainer, String placementId) {
         FacebookSdk.sdkInitialize(activity.getApplicationContext());
         AppEventsLogger.activateApp(activity, placementId);
         final AdView adView;
@@ -435,9 +427,7 @@ public class Banner_1 {
      * The AdMob view is only attached in onAdLoaded, which first clears the container, so earlier
      * failed views are removed.
      */
-    public void BannerCommon_admob(Activity activity, RelativeLayout app_opti_banner_container, String adapptiveBanner) {
-        String adUnit = adapptiveBanner;
-
+    public void BannerCommon_admob(Activity activity, RelativeLayout app_opti_banner_container, String adUnit) {
 
         final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(activity);
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);

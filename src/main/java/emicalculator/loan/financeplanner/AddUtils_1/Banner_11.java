@@ -184,10 +184,7 @@ public class Banner_11 {
                                 // Unknown network names are skipped; a group of only unknown names
                                 // ends once request_count passes its size.
                                 request_count++;
-                                try {
-                                    load_next_data();
-                                } finally {
-                                }
+                                load_next_data();
                             }
 
                         }
@@ -337,16 +334,12 @@ public class Banner_11 {
                         Collections.sort(type_pList, new Comparator<type_p>() {
                             @Override
                             public int compare(type_p t, type_p t1) {
-                                t.getB_priority().compareTo(t1.getB_priority());
                                 return Integer.compare(Integer.parseInt(t.getB_priority()), Integer.parseInt(t1.getB_priority()));
                             }
                         });
 
                         adver_p ad_p = new adver_p(Ad_p_id, adver_priority, priority, Type, Type_priority, type_pList);
                         adver_pList.add(ad_p);
-                    }
-
-                    for (int j = 0; j < adver_pList.size(); j++) {
                     }
 
                     // exit_ads is read from the top-level object, not from priority_ob, so every

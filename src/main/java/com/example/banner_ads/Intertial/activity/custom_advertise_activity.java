@@ -683,8 +683,6 @@ public class custom_advertise_activity extends AppCompatActivity {
 
     class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
 
-        private Exception exception;
-
         // The reachability result is ignored; only a failed host lookup counts as offline.
         protected Boolean doInBackground(Void... urls) {
             try {
