@@ -34,7 +34,7 @@ public class AppRater {
     public static void app_launched(Context mContext, Drawable icon, String APP_TITLES) {
 
         APP_PNAME = mContext.getPackageName();
-        prefs = mContext.getSharedPreferences("apprater", 0);
+        prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
         // Launch count is persisted and committed before any dialog check, so the count survives

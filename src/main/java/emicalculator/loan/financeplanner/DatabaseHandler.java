@@ -27,9 +27,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     SQLiteDatabase db;
 
     public DatabaseHandler(Context context) {
-        // Version is passed as the literal 1; raising it runs onUpgrade, which drops and recreates
-        // the table and deletes all saved rows.
-        super(context, DatabaseHandler.DATABASE_NAME, null, 1);
+        // Raising DATABASE_VERSION runs onUpgrade, which drops and recreates the table and deletes
+        // all saved rows.
+        super(context, DatabaseHandler.DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(false);
 
-        LayoutInflater mInflater = (LayoutInflater) this.getSystemService(this.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater mInflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         View mCustomView = mInflater.inflate(R.layout.custom_imageview, null);
         ic_delete=mCustomView.findViewById(R.id.ic_delete);
         actionBar.setCustomView(mCustomView);

@@ -126,11 +126,11 @@ public class Statstic extends Navigation {
         for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
 
             tabHost.getTabWidget().getChildAt(i).setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            ((TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title)).setTextColor(Color.parseColor("#ffffff"));
+            ((TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title)).setTextColor(Color.WHITE);
 
         }
         tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).setBackgroundColor(getResources().getColor(R.color.selected));
-        ((TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title)).setTextColor(Color.parseColor("#000000"));
+        ((TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title)).setTextColor(Color.BLACK);
 
 
         // Repeats the recolouring on each change, since the widget does not restyle tabs by
@@ -142,11 +142,11 @@ public class Statstic extends Navigation {
                 for (int i = 0; i < tabHost.getTabWidget().getChildCount(); i++) {
 
                     tabHost.getTabWidget().getChildAt(i).setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                    ((TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title)).setTextColor(Color.parseColor("#ffffff"));
+                    ((TextView) tabHost.getTabWidget().getChildAt(i).findViewById(android.R.id.title)).setTextColor(Color.WHITE);
 
                 }
                 tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).setBackgroundColor(getResources().getColor(R.color.selected));
-                ((TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title)).setTextColor(Color.parseColor("#000000"));
+                ((TextView) tabHost.getCurrentTabView().findViewById(android.R.id.title)).setTextColor(Color.BLACK);
 
             }
         });

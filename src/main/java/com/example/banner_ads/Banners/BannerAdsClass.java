@@ -337,7 +337,7 @@ public class BannerAdsClass {
     }
 
     public boolean isDestroyy(AppCompatActivity appCompatActivity) {
-        if (appCompatActivity == null || appCompatActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && appCompatActivity.isDestroyed()))
+        if (appCompatActivity == null || appCompatActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && appCompatActivity.isDestroyed()))
             return true;
         else
             return false;
