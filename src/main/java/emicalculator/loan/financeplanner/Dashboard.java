@@ -49,10 +49,10 @@ public class Dashboard extends Navigation implements View.OnClickListener {
             Intertial_44.FbInterstitialAd.show();
             advertise_constants.adname = "b";
         }
-        Addbind();
+        bindBannerAd();
     }
 
-    private void Addbind() {
+    private void bindBannerAd() {
         RelativeLayout layout = findViewById(R.id.BannerContainer);
         All_Banner_Data.ads_count_BANNER = Click_advertise.dashboard_banner;
         new Banner_11(0, Dashboard.this, layout, All_Banner_Data.ads_count_BANNER);

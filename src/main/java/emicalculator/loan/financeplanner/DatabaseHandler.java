@@ -56,22 +56,20 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    // Adding new contact
-    public void addContacts(saveloan_result sl) {
+    public void addLoanResult(saveloan_result loanResult) {
         // Each write opens the database and closes it right after the change.
         db = getReadableDatabase();
         ContentValues cvalues = new ContentValues();
 
-        cvalues.put(KEY_LOAN_AMOUNT, String.valueOf(sl.getLoan_amount()));
-        cvalues.put(KEY_INTEREST, String.valueOf(sl.getInterest()));
-        cvalues.put(KEY_PERIOD, sl.getPeriod());
+        cvalues.put(KEY_LOAN_AMOUNT, String.valueOf(loanResult.getLoan_amount()));
+        cvalues.put(KEY_INTEREST, String.valueOf(loanResult.getInterest()));
+        cvalues.put(KEY_PERIOD, loanResult.getPeriod());
         db.insert(TABLE_CONTACTS, null, cvalues);
         db.close(); // Closing database connection
     }
 
-    // Getting All Contacts
-    public List<saveloan_result> getAllContacts() {
-        List<saveloan_result> contactList = new ArrayList<saveloan_result>();
+    public List<saveloan_result> getAllLoanResults() {
+        List<saveloan_result> loanResults = new ArrayList<saveloan_result>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS;
         db = getWritableDatabase();
@@ -82,31 +80,29 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                saveloan_result contact = new saveloan_result();
-                contact.setID(Integer.parseInt(cursor.getString(0)));
-                contact.setLoan_amount(cursor.getString(1));
-                contact.setInterest(cursor.getString(2));
-                contact.setPeriod(cursor.getString(3));
+                saveloan_result loanResult = new saveloan_result();
+                loanResult.setID(Integer.parseInt(cursor.getString(0)));
+                loanResult.setLoan_amount(cursor.getString(1));
+                loanResult.setInterest(cursor.getString(2));
+                loanResult.setPeriod(cursor.getString(3));
 
-                // Adding contact to list
-                contactList.add(contact);
+                loanResults.add(loanResult);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
-        // return contact list
-        return contactList;
+        return loanResults;
     }
 
-    public void deleteRecordAlternate(int s1) {
+    public void deleteRecord(int id) {
         db = getReadableDatabase();
         // The id is put in quotes; SQLite's integer affinity still matches it against the INTEGER
         // PRIMARY KEY.
-        db.execSQL("delete from" + " " + TABLE_CONTACTS + " " + "where id = " + "'" + s1 + "'");
+        db.execSQL("delete from" + " " + TABLE_CONTACTS + " " + "where id = " + "'" + id + "'");
         db.close();
     }
 
-    public void deleteAllRecordsAlternate() {
+    public void deleteAllRecords() {
         db = getReadableDatabase();
         db.execSQL("delete from" + " " + TABLE_CONTACTS);
         db.close();

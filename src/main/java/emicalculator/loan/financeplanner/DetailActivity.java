@@ -30,9 +30,9 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
     private TextView detail_totalpayment;
     private TextView detail_totalinterest;
     private TextView monthlypayment;
-    public static String s1;
-    public static String s3;
-    public static String s2;
+    public static String totalInterestText;
+    public static String totalPaymentText;
+    public static String principalText;
     private TextView detail_emi;
     RelativeLayout frame_detail;
     private ActionBar actionBar;
@@ -66,12 +66,12 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
 
             // The displayed texts are parsed back as floats, so the chart shares follow the
             // truncated values shown on screen.
-            s1 = detail_totalinterest.getText().toString();
-            s3 = detail_totalpayment.getText().toString();
-            float interest = Float.parseFloat(s1);
-            float total = Float.parseFloat(s3);
-            s2 = detail_principle.getText().toString();
-            float principle = Float.parseFloat(s2);
+            totalInterestText = detail_totalinterest.getText().toString();
+            totalPaymentText = detail_totalpayment.getText().toString();
+            float interest = Float.parseFloat(totalInterestText);
+            float total = Float.parseFloat(totalPaymentText);
+            principalText = detail_principle.getText().toString();
+            float principle = Float.parseFloat(principalText);
 
             // Shares of total repayment in percent, e.g. principal 100000 and interest 20000 out
             // of 120000 give 83.3 and 16.7.
@@ -99,9 +99,9 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
             chart.setTransparentCircleRadius(60f);
 
             //here we set the colors for final pie chart
-            int[] myclr = {Color.parseColor("#31a9d9"),Color.parseColor("#f5be40")};
+            int[] colors = {Color.parseColor("#31a9d9"),Color.parseColor("#f5be40")};
 
-            dataSet.setColors(myclr);
+            dataSet.setColors(colors);
             data.setValueTextSize(15f);
             data.setValueTextColor(Color.DKGRAY);
 
@@ -117,12 +117,12 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
             detail_totalinterest.setText(String.valueOf(LoanAccount.totalInterest));
             detail_totalpayment.setText((String.valueOf(LoanAccount.totalRepayment)));
 
-            s1 = detail_totalinterest.getText().toString();
-            s3 = detail_totalpayment.getText().toString();
-            float interest = Float.parseFloat(s1);
-            float total = Float.parseFloat(s3);
-            s2 = detail_principle.getText().toString();
-            float principle = Float.parseFloat(s2);
+            totalInterestText = detail_totalinterest.getText().toString();
+            totalPaymentText = detail_totalpayment.getText().toString();
+            float interest = Float.parseFloat(totalInterestText);
+            float total = Float.parseFloat(totalPaymentText);
+            principalText = detail_principle.getText().toString();
+            float principle = Float.parseFloat(principalText);
 
             float interest_result = interest * 100 / total;
             float principle_result = principle * 100 / total;
@@ -146,9 +146,9 @@ public class DetailActivity extends Navigation implements OnChartValueSelectedLi
             chart.setTransparentCircleRadius(60f);
 
             //here we set the colors for final pie chart
-            int[] myclr = {Color.parseColor("#31a9d9"),Color.parseColor("#f5be40")};
+            int[] colors = {Color.parseColor("#31a9d9"),Color.parseColor("#f5be40")};
 
-            dataSet.setColors(myclr);
+            dataSet.setColors(colors);
             data.setValueTextSize(15f);
             data.setValueTextColor(Color.DKGRAY);
 

@@ -84,7 +84,7 @@ public class LoanComparison extends Navigation implements View.OnClickListener {
 
     }
 
-    private void Addbind()
+    private void bindBannerAd()
     {
         RelativeLayout layout = findViewById(R.id.BannerContainer);
         // Selects the banner slot for this screen before the banner is created.
@@ -326,7 +326,7 @@ public class LoanComparison extends Navigation implements View.OnClickListener {
             advertise_constants.adname="b";
         }
 
-        Addbind();
+        bindBannerAd();
 
     }
 

@@ -44,7 +44,7 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
     Cursor c;
 
     private DatabaseHandler db;
-    ArrayList<saveloan_result> contacts;
+    ArrayList<saveloan_result> loanResults;
 
     private dataAdapter data;
     ConnectionDetector cd;
@@ -60,8 +60,8 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
         db = new DatabaseHandler(SaveHistory.this);
         // Copied into a new list so entries can be removed here and the adapter refreshed without
         // reading the database again.
-        contacts = new ArrayList<saveloan_result>(db.getAllContacts());
-        data = new dataAdapter(this, contacts);
+        loanResults = new ArrayList<saveloan_result>(db.getAllLoanResults());
+        data = new dataAdapter(this, loanResults);
 
 
         //custom action bar
@@ -88,10 +88,10 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
                         // Reads the item at the position captured on long-press; the database row
                         // is removed by its ID, then the same position is removed from the list.
                         dataModel = data.getItem(position);
-                        db.deleteRecordAlternate(dataModel.getID());
+                        db.deleteRecord(dataModel.getID());
                         // Must match the database deletion, otherwise the list would still show
                         // the deleted loan until the page reloads.
-                        contacts.remove(position);
+                        loanResults.remove(position);
                         data.notifyDataSetChanged();
                         data.notifyDataSetInvalidated();
                     }
@@ -117,13 +117,13 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
             advertise_constants.adname = "b";
         }
 
-        Addbind();
+        bindBannerAd();
 
     }
 
 
 
-    private void Addbind() {
+    private void bindBannerAd() {
         RelativeLayout bannerContainer = findViewById(R.id.BannerContainer);
         // Sets the shared banner count before the banner is built, which reads it.
         All_Banner_Data.ads_count_BANNER=Click_advertise.savehistory_banner;
@@ -141,8 +141,8 @@ public class SaveHistory extends Navigation implements View.OnClickListener {
                 public void onClick(DialogInterface dialog, int which) {
                     // Clears every saved loan in the database and then the list, so the adapter
                     // shows an empty history.
-                    db.deleteAllRecordsAlternate();
-                     contacts.clear();
+                    db.deleteAllRecords();
+                     loanResults.clear();
                     data.notifyDataSetChanged();
                     data.notifyDataSetInvalidated();
 

@@ -58,7 +58,7 @@ public class Statstic extends Navigation {
      */
     public static LoanAccount loanAccount;
     private DatabaseHandler db;
-    private String st1,st2,st3,st4,st5,st6;
+    private String loanAmountText, interestRateText, loanTermText;
     private boolean iscalculateclicked=false;
     ConnectionDetector cd;
 
@@ -243,13 +243,13 @@ public class Statstic extends Navigation {
             advertise_constants.adname="b";
         }
 
-        Addbind();
+        bindBannerAd();
 
 
 
     }
 
-    private void Addbind() {
+    private void bindBannerAd() {
         RelativeLayout ads_layout = findViewById(R.id.BannerContainer);
         All_Banner_Data.ads_count_BANNER = Click_advertise.statstic_banner;
 
@@ -278,9 +278,9 @@ public class Statstic extends Navigation {
 
             // The raw field text is captured once validation passed, so invalid entries are not
             // saved.
-            st1= editLoanAmount.getText().toString();
-            st2= editAnnualInterestRate.getText().toString();
-            st3= editLoanTerm.getText().toString();
+            loanAmountText= editLoanAmount.getText().toString();
+            interestRateText= editAnnualInterestRate.getText().toString();
+            loanTermText= editLoanTerm.getText().toString();
 
             // The save runs one second later on the main thread, separate from the background
             // calculation, and happens on every valid call.
@@ -288,7 +288,7 @@ public class Statstic extends Navigation {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    addContact();
+                    saveLoanResult();
                 }
             },1000);
         }
@@ -355,8 +355,8 @@ public class Statstic extends Navigation {
         radioButtonMonth.setEnabled(true);
     }
 
-    private void addContact() {
-        db.addContacts(new saveloan_result(st1,st2,st3));
+    private void saveLoanResult() {
+        db.addLoanResult(new saveloan_result(loanAmountText,interestRateText,loanTermText));
         Toast.makeText(this, "Saved Suceess fully", Toast.LENGTH_SHORT).show();
 
     }

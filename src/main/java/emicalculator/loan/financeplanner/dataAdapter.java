@@ -17,11 +17,11 @@ import java.util.ArrayList;
 public class dataAdapter extends ArrayAdapter<saveloan_result> {
     Context context;
 
-    ArrayList<saveloan_result> mcontact;
-    public dataAdapter(Context context, ArrayList<saveloan_result> mcontac) {
-        super(context, R.layout.save_loan_design,mcontac);
+    ArrayList<saveloan_result> loanResults;
+    public dataAdapter(Context context, ArrayList<saveloan_result> loanResults) {
+        super(context, R.layout.save_loan_design,loanResults);
         this.context = context;
-        this.mcontact = mcontac;
+        this.loanResults = loanResults;
     }
     /**
      * Caches child views in the row's tag, so a recycled row skips its findViewById lookups.
@@ -33,7 +33,7 @@ public class dataAdapter extends ArrayAdapter<saveloan_result> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        saveloan_result dcd = getItem(position);
+        saveloan_result loanResult = getItem(position);
 
 
         Holder viewHolder = null;
@@ -54,9 +54,9 @@ public class dataAdapter extends ArrayAdapter<saveloan_result> {
 
         // String overload of setText, so a null field shows an empty row instead of being read as
         // a resource id.
-        viewHolder.tvinterest.setText(dcd.getInterest());
-        viewHolder.tvperiod.setText(dcd.getPeriod());
-        viewHolder.tvloanamount.setText(dcd.getLoan_amount());
+        viewHolder.tvinterest.setText(loanResult.getInterest());
+        viewHolder.tvperiod.setText(loanResult.getPeriod());
+        viewHolder.tvloanamount.setText(loanResult.getLoan_amount());
 
         return convertView;
     }

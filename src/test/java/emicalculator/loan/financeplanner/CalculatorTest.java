@@ -138,12 +138,12 @@ public class CalculatorTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         confirm();
         assertEquals(Arrays.asList("50000 10 2"), rows(list));
-        assertEquals("50000", new DatabaseHandler(history).getAllContacts().get(0).getLoan_amount());
+        assertEquals("50000", new DatabaseHandler(history).getAllLoanResults().get(0).getLoan_amount());
 
         history.getSupportActionBar().getCustomView().findViewById(R.id.ic_delete).performClick();
         confirm();
         assertEquals(0, list.getAdapter().getCount());
-        assertTrue(new DatabaseHandler(history).getAllContacts().isEmpty());
+        assertTrue(new DatabaseHandler(history).getAllLoanResults().isEmpty());
     }
 
     private static void confirm() {
