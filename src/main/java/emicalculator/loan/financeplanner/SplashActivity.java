@@ -57,12 +57,12 @@ public class SplashActivity extends AppCompatActivity {
      */
     Handler handler = new Handler();
     Runnable dashboardRunnable;
-    Runnable Run;
+    Runnable nextScreen;
     /**
-     * The splash delay in milliseconds is used both before Run and before the dashboard fallback.
-     * It is static, so changing it affects every instance.
+     * The splash delay in milliseconds is used both before nextScreen and before the dashboard
+     * fallback. It is static, so changing it affects every instance.
      */
-    static int splash = 3000;
+    static int splashDelay = 3000;
     private ConnectionDetector cd;
     public static ads_data_parcels ads_data;
     /**
@@ -105,10 +105,10 @@ public class SplashActivity extends AppCompatActivity {
                 });
             }
         };
-        Run = new Runnable() {
+        nextScreen = new Runnable() {
             @Override
             public void run() {
-                // Connectivity is checked again when Run fires, because the network may have
+                // Connectivity is checked again when nextScreen fires, because the network may have
                 // dropped during the delay. When offline, the dashboard opens even if ads were
                 // parsed.
                 if ( cd.isConnectingToInternet()){
@@ -139,13 +139,13 @@ public class SplashActivity extends AppCompatActivity {
         }
         else {
             if ( cd.isConnectingToInternet()){
-                new RetrieveFeedTask().execute();
+                new HostLookupTask().execute();
             }
             else {
                 // When offline at start-up, the parsed ad data stays empty and advertise_size
-                // stays 0. Run then finds no connection and goes to the dashboard after the splash
-                // delay.
-                handler.postDelayed(Run, splash);
+                // stays 0. nextScreen then finds no connection and goes to the dashboard after the
+                // splash delay.
+                handler.postDelayed(nextScreen, splashDelay);
             }
         }
 
@@ -160,7 +160,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Left or closed during the splash delay: nothing pending opens another screen.
-        handler.removeCallbacks(Run);
+        handler.removeCallbacks(nextScreen);
         handler.removeCallbacks(dashboardRunnable);
         if (requestQueue != null) {
             requestQueue.stop();
@@ -178,7 +178,7 @@ public class SplashActivity extends AppCompatActivity {
             // them.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (cd.isConnectingToInternet()){
-                    new RetrieveFeedTask().execute();
+                    new HostLookupTask().execute();
                 }
                 else {
                     Handler handler = new Handler();
@@ -225,34 +225,34 @@ public class SplashActivity extends AppCompatActivity {
                             // A missing key or a malformed field throws, and the catch below does
                             // the same, so a bad response cannot block the splash screen.
                             if (jsonObject.getString("status").equals("1")) {
-                                JSONArray jsonArray = jsonObject.getJSONArray("priority");
+                                JSONArray priority_array = jsonObject.getJSONArray("priority");
                                 // Each element of the priority array overwrites the saved app id
                                 // and all the ad unit preferences, so the last element wins.
-                                for (int j = 0; j < jsonArray.length(); j++) {
-                                    JSONObject objectArray = jsonArray.getJSONObject(j);
-                                    String priority_id = objectArray.getString("priority_id");
-                                    String App_id = objectArray.getString("app_id");
+                                for (int j = 0; j < priority_array.length(); j++) {
+                                    JSONObject priority_ob = priority_array.getJSONObject(j);
+                                    String priority_id = priority_ob.getString("priority_id");
+                                    String App_id = priority_ob.getString("app_id");
                                     pre_data.setApp_id(App_id);
-                                    String adver_priority = objectArray.getString("adver_priority");
-                                    JSONObject objectAppdata = objectArray.getJSONObject("app_info");
-                                    String app_Fb_Banner_ads = objectAppdata.getString("app_Fb_Banner_ads");
-                                    String app_Fb_Inter_ads = objectAppdata.getString("app_Fb_Inter_ads");
-                                    String app_Fb_Full_Native_ads = objectAppdata.getString("app_Fb_Full_Native_ads");
-                                    String app_Fb_Half_Native_ads = objectAppdata.getString("app_Fb_Half_Native_ads");
-                                    String app_Fb_Native_Banner_ads = objectAppdata.getString("app_Fb_Native_Banner_ads");
-                                    String app_Admb_Banner_ads = objectAppdata.getString("app_Admb_Banner_ads");
-                                    String app_Admb_Inter_ads = objectAppdata.getString("app_Admb_Inter_ads");
-                                    String app_Admb_Native_ads = objectAppdata.getString("app_Admb_Native_ads");
-                                    String app_Startup_Banner_ads = objectAppdata.getString("app_Startup_Banner_ads");
-                                    String app_Startup_Native_ads = objectAppdata.getString("app_Startup_Native_ads");
-                                    String app_Startup_Inter_ads = objectAppdata.getString("app_Startup_Inter_ads");
-                                    String app_Cust_Banner_ads = objectAppdata.getString("app_Cust_Banner_ads");
-                                    String app_Cust_Inter_ads = objectAppdata.getString("app_Cust_Inter_ads");
-                                    String app_Cust_Native_ads = objectAppdata.getString("app_Cust_Native_ads");
-                                    String app_Cust_Native_Banner_ads = objectAppdata.getString("app_Cust_Native_Banner_ads");
-                                    String app_inter = objectAppdata.getString("app_web_inter");
-                                    String app_native = objectAppdata.getString("app_web_native");
-                                    String app_banner = objectAppdata.getString("app_web_banner");
+                                    String adver_priority = priority_ob.getString("adver_priority");
+                                    JSONObject app_info_ob = priority_ob.getJSONObject("app_info");
+                                    String app_Fb_Banner_ads = app_info_ob.getString("app_Fb_Banner_ads");
+                                    String app_Fb_Inter_ads = app_info_ob.getString("app_Fb_Inter_ads");
+                                    String app_Fb_Full_Native_ads = app_info_ob.getString("app_Fb_Full_Native_ads");
+                                    String app_Fb_Half_Native_ads = app_info_ob.getString("app_Fb_Half_Native_ads");
+                                    String app_Fb_Native_Banner_ads = app_info_ob.getString("app_Fb_Native_Banner_ads");
+                                    String app_Admb_Banner_ads = app_info_ob.getString("app_Admb_Banner_ads");
+                                    String app_Admb_Inter_ads = app_info_ob.getString("app_Admb_Inter_ads");
+                                    String app_Admb_Native_ads = app_info_ob.getString("app_Admb_Native_ads");
+                                    String app_Startup_Banner_ads = app_info_ob.getString("app_Startup_Banner_ads");
+                                    String app_Startup_Native_ads = app_info_ob.getString("app_Startup_Native_ads");
+                                    String app_Startup_Inter_ads = app_info_ob.getString("app_Startup_Inter_ads");
+                                    String app_Cust_Banner_ads = app_info_ob.getString("app_Cust_Banner_ads");
+                                    String app_Cust_Inter_ads = app_info_ob.getString("app_Cust_Inter_ads");
+                                    String app_Cust_Native_ads = app_info_ob.getString("app_Cust_Native_ads");
+                                    String app_Cust_Native_Banner_ads = app_info_ob.getString("app_Cust_Native_Banner_ads");
+                                    String app_inter = app_info_ob.getString("app_web_inter");
+                                    String app_native = app_info_ob.getString("app_web_native");
+                                    String app_banner = app_info_ob.getString("app_web_banner");
                                     pre_data.setApp_web_banner(app_banner);
                                     pre_data.setApp_web_inter(app_inter);
                                     pre_data.setApp_web_native(app_native);
@@ -275,30 +275,30 @@ public class SplashActivity extends AppCompatActivity {
                                     // just saved to preferences. It is passed into
                                     // ads_data_parcels below.
                                     app_info app_info = new app_info(app_Fb_Banner_ads, app_Fb_Inter_ads, app_Fb_Full_Native_ads, app_Fb_Half_Native_ads, app_Fb_Native_Banner_ads, app_Admb_Banner_ads, app_Admb_Inter_ads, app_Admb_Native_ads, app_Startup_Banner_ads, app_Startup_Native_ads, app_Startup_Inter_ads, app_Cust_Banner_ads, app_Cust_Inter_ads, app_Cust_Native_ads, app_Cust_Native_Banner_ads);
-                                    JSONArray jsonArray2 = objectArray.getJSONArray("adver_p");
+                                    JSONArray adver_p_array = priority_ob.getJSONArray("adver_p");
                                     List<adver_p> adverPList = new ArrayList<>();
                                     // advertise_size is overwritten for each element of the
                                     // priority array, so after the loop it holds the adver_p count
-                                    // of the last element only. Run reads it later to choose
+                                    // of the last element only. nextScreen reads it later to choose
                                     // between the ad splash screen and the dashboard, and 0 sends
                                     // the user straight to the dashboard.
-                                    advertise_size = jsonArray2.length();
-                                    for (int k = 0; k < jsonArray2.length(); k++) {
-                                        JSONObject objectArray2 = jsonArray2.getJSONObject(k);
-                                        String priority = objectArray2.getString("Ad_p_id");
-                                        String p_priority = objectArray2.getString("adver_priority");
-                                        String s_apps = objectArray2.getString("priority");
-                                        String type = objectArray2.getString("Type");
-                                        String type_priority = objectArray2.getString("Type_priority");
+                                    advertise_size = adver_p_array.length();
+                                    for (int k = 0; k < adver_p_array.length(); k++) {
+                                        JSONObject adver_p_ob = adver_p_array.getJSONObject(k);
+                                        String Ad_p_id = adver_p_ob.getString("Ad_p_id");
+                                        String p_priority = adver_p_ob.getString("adver_priority");
+                                        String priority = adver_p_ob.getString("priority");
+                                        String type = adver_p_ob.getString("Type");
+                                        String type_priority = adver_p_ob.getString("Type_priority");
                                         List<type_p> typeList = new ArrayList<>();
                                         if (type.equals("I")) {
-                                            JSONArray jsonArray1 = objectArray2.getJSONArray("type_p");
-                                            for (int l = 0; l < jsonArray1.length(); l++) {
-                                                JSONObject objectArray1 = jsonArray1.getJSONObject(l);
-                                                String I_id = objectArray1.getString("I_id");
-                                                String type_priority1 = objectArray1.getString("Type_priority");
-                                                String adver_id = objectArray1.getString("adver_id");
-                                                String view_id = objectArray1.getString("view_id");
+                                            JSONArray type_p_array = adver_p_ob.getJSONArray("type_p");
+                                            for (int l = 0; l < type_p_array.length(); l++) {
+                                                JSONObject type_p_ob = type_p_array.getJSONObject(l);
+                                                String I_id = type_p_ob.getString("I_id");
+                                                String type_priority1 = type_p_ob.getString("Type_priority");
+                                                String adver_id = type_p_ob.getString("adver_id");
+                                                String view_id = type_p_ob.getString("view_id");
                                                 // apps defaults to "0" and is read from the JSON
                                                 // only when a view is attached.
                                                 String apps = "0";
@@ -311,8 +311,8 @@ public class SplashActivity extends AppCompatActivity {
                                                 // all "0" values is built, so later code never gets
                                                 // a null view_t.
                                                 if (!view_id.equals("0")&&!view_id.equals("null")){
-                                                    apps = objectArray1.getString("apps");
-                                                    JSONObject view_detail = objectArray1.getJSONObject("view_detail");
+                                                    apps = type_p_ob.getString("apps");
+                                                    JSONObject view_detail = type_p_ob.getJSONObject("view_detail");
                                                     String view_id1 = view_detail.getString("view_id");
                                                     String shown_app_id = view_detail.getString("shown_app_id");
                                                     String view = view_detail.getString("view");
@@ -326,8 +326,8 @@ public class SplashActivity extends AppCompatActivity {
                                                 else {
                                                     view_t = new View_t("0", "0","0","0", "0","0", "0", "0");
                                                 }
-                                                String I_priority = objectArray1.getString("I_priority");
-                                                JSONObject advertise = objectArray1.getJSONObject("advertise");
+                                                String I_priority = type_p_ob.getString("I_priority");
+                                                JSONObject advertise = type_p_ob.getJSONObject("advertise");
                                                 String adv_name = advertise.getString("adv_name");
                                                 String adv_type = advertise.getString("adv_type");
                                                 String ad_key = advertise.getString("ad_key");
@@ -338,18 +338,18 @@ public class SplashActivity extends AppCompatActivity {
                                                 typeList.add(type_p);
                                             }
                                         } else if (type.equals("B")) {
-                                            JSONArray jsonArrayb = objectArray2.getJSONArray("type_p");
-                                            for (int l = 0; l < jsonArrayb.length(); l++) {
-                                                JSONObject objectArray1 = jsonArrayb.getJSONObject(l);
-                                                String B_id = objectArray1.getString("B_id");
-                                                String type_priority1 = objectArray1.getString("Type_priority");
-                                                String adver_id = objectArray1.getString("adver_id");
-                                                String view_id = objectArray1.getString("view_id");
+                                            JSONArray type_p_array = adver_p_ob.getJSONArray("type_p");
+                                            for (int l = 0; l < type_p_array.length(); l++) {
+                                                JSONObject type_p_ob = type_p_array.getJSONObject(l);
+                                                String B_id = type_p_ob.getString("B_id");
+                                                String type_priority1 = type_p_ob.getString("Type_priority");
+                                                String adver_id = type_p_ob.getString("adver_id");
+                                                String view_id = type_p_ob.getString("view_id");
                                                 String apps = "0";
                                                 View_t view_t = null;
                                                 if (!view_id.equals("0")&&!view_id.equals("null")){
-                                                    apps = objectArray1.getString("apps");
-                                                    JSONObject view_detail = objectArray1.getJSONObject("view_detail");
+                                                    apps = type_p_ob.getString("apps");
+                                                    JSONObject view_detail = type_p_ob.getJSONObject("view_detail");
                                                     String view_id1 = view_detail.getString("view_id");
                                                     String shown_app_id = view_detail.getString("shown_app_id");
                                                     String view = view_detail.getString("view");
@@ -363,8 +363,8 @@ public class SplashActivity extends AppCompatActivity {
                                                 else {
                                                     view_t = new View_t("0", "0","0","0", "0","0", "0", "0");
                                                 }
-                                                String B_priority = objectArray1.getString("B_priority");
-                                                JSONObject advertise = objectArray1.getJSONObject("advertise");
+                                                String B_priority = type_p_ob.getString("B_priority");
+                                                JSONObject advertise = type_p_ob.getJSONObject("advertise");
                                                 String adv_name = advertise.getString("adv_name");
                                                 String adv_type = advertise.getString("adv_type");
                                                 String ad_key = advertise.getString("ad_key");
@@ -375,18 +375,18 @@ public class SplashActivity extends AppCompatActivity {
                                             }
                                         }
                                         else {
-                                            JSONArray jsonArray1 = objectArray2.getJSONArray("type_p");
-                                            for (int l = 0; l < jsonArray1.length(); l++) {
-                                                JSONObject objectArray1 = jsonArray1.getJSONObject(l);
-                                                String N_id = objectArray1.getString("N_id");
-                                                String type_priority1 = objectArray1.getString("Type_priority");
-                                                String adver_id = objectArray1.getString("adver_id");
-                                                String view_id = objectArray1.getString("view_id");
+                                            JSONArray type_p_array = adver_p_ob.getJSONArray("type_p");
+                                            for (int l = 0; l < type_p_array.length(); l++) {
+                                                JSONObject type_p_ob = type_p_array.getJSONObject(l);
+                                                String N_id = type_p_ob.getString("N_id");
+                                                String type_priority1 = type_p_ob.getString("Type_priority");
+                                                String adver_id = type_p_ob.getString("adver_id");
+                                                String view_id = type_p_ob.getString("view_id");
                                                 String apps = "0";
                                                 View_t view_t = null;
                                                 if (!view_id.equals("0")&&!view_id.equals("null")){
-                                                    apps = objectArray1.getString("apps");
-                                                    JSONObject view_detail = objectArray1.getJSONObject("view_detail");
+                                                    apps = type_p_ob.getString("apps");
+                                                    JSONObject view_detail = type_p_ob.getJSONObject("view_detail");
                                                     String view_id1 = view_detail.getString("view_id");
                                                     String shown_app_id = view_detail.getString("shown_app_id");
                                                     String view = view_detail.getString("view");
@@ -400,8 +400,8 @@ public class SplashActivity extends AppCompatActivity {
                                                 else {
                                                    view_t = new View_t("0", "0","0","0", "0","0", "0", "0");
                                                 }
-                                                String N_priority = objectArray1.getString("N_priority");
-                                                JSONObject advertise = objectArray1.getJSONObject("advertise");
+                                                String N_priority = type_p_ob.getString("N_priority");
+                                                JSONObject advertise = type_p_ob.getJSONObject("advertise");
                                                 String adv_name = advertise.getString("adv_name");
                                                 String adv_type = advertise.getString("adv_type");
                                                 String ad_key = advertise.getString("ad_key");
@@ -416,11 +416,11 @@ public class SplashActivity extends AppCompatActivity {
                                         // sorts before "10".
                                         Collections.sort(typeList, new Comparator<type_p>() {
                                             @Override
-                                            public int compare(type_p b_id, type_p t1) {
-                                                return Integer.compare(Integer.parseInt(b_id.getB_priority()), Integer.parseInt(t1.getB_priority()));
+                                            public int compare(type_p t, type_p t1) {
+                                                return Integer.compare(Integer.parseInt(t.getB_priority()), Integer.parseInt(t1.getB_priority()));
                                             }
                                         });
-                                        adver_p adver_p = new adver_p(priority, p_priority, s_apps, type, type_priority, typeList);
+                                        adver_p adver_p = new adver_p(Ad_p_id, p_priority, priority, type, type_priority, typeList);
                                         adverPList.add(adver_p);
                                     }
                                     // exit_ads is read from the top level of the response, not
@@ -504,8 +504,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Preloads one interstitial for each matching entry, keyed by network name. The name check
-     * ignores case. Entries whose name matches none of the three constants are skipped. Run is
-     * always scheduled afterwards, whether or not there were any interstitials.
+     * ignores case. Entries whose name matches none of the three constants are skipped.
+     * nextScreen is always scheduled afterwards, whether or not there were any interstitials.
      */
     public void check_for_ad() {
         if (All_Banner_Data.list_intertial_ads != null && All_Banner_Data.list_intertial_ads.size()!=0){
@@ -528,14 +528,14 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
         // This is the fixed 3000 ms splash delay, which gives the preloads started above time to
-        // run before Run chooses the next screen.
-        handler.postDelayed(Run, splash);
+        // run before nextScreen chooses the next screen.
+        handler.postDelayed(nextScreen, splashDelay);
     }
 
 
 
     // Resolves the ad server host before requesting the ad data
-    class  RetrieveFeedTask extends AsyncTask<Void,Void, Boolean> {
+    class  HostLookupTask extends AsyncTask<Void,Void, Boolean> {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
@@ -558,7 +558,7 @@ public class SplashActivity extends AppCompatActivity {
             else {
                 // When the host cannot be resolved, the app skips the ad fetch and opens the
                 // dashboard after the normal splash delay.
-                handler.postDelayed(dashboardRunnable, splash);
+                handler.postDelayed(dashboardRunnable, splashDelay);
             }
         }
     }

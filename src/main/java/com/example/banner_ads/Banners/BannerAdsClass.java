@@ -68,14 +68,14 @@ public class BannerAdsClass {
     private TranslateAnimation mAnimation;
 
 
-    public void showDialog(AppCompatActivity context, RelativeLayout relativeLayout, String dvs) {
+    public void showDialog(AppCompatActivity context, RelativeLayout relativeLayout, String viewId) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        getallDataofView(inflater, context, relativeLayout, dvs);
+        getallDataofView(inflater, context, relativeLayout, viewId);
     }
 
-    private void getallDataofView(LayoutInflater inflater, AppCompatActivity context, RelativeLayout relativeLayout, String dvs) {
+    private void getallDataofView(LayoutInflater inflater, AppCompatActivity context, RelativeLayout relativeLayout, String viewId) {
         final List<View_Parceble> viewParcebleList = new ArrayList<>();
-        Call<ResponseBody> call = ApiClient.getClient().create(ApiInterface.class).getviewbyid(dvs);
+        Call<ResponseBody> call = ApiClient.getClient().create(ApiInterface.class).getviewbyid(viewId);
         call.enqueue(new Callback<ResponseBody>() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
@@ -182,7 +182,7 @@ public class BannerAdsClass {
             webview_banner.loadUrl(tmpurl);
         }
 
-        if (!isDestroyy(context)) {
+        if (!isDestroyed(context)) {
             relativeLayout.addView(l_view);
         }
 
@@ -234,7 +234,7 @@ public class BannerAdsClass {
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                if (!isDestroyy(context)) {
+                                if (!isDestroyed(context)) {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -253,7 +253,7 @@ public class BannerAdsClass {
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .submit();
-                if (!isDestroyy(context)) {
+                if (!isDestroyed(context)) {
                     relativeLayout.addView(l_view);
                 }
             }
@@ -309,7 +309,7 @@ public class BannerAdsClass {
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                if (!isDestroyy(context)) {
+                                if (!isDestroyed(context)) {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -328,7 +328,7 @@ public class BannerAdsClass {
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .submit();
-                if (!isDestroyy(context)) {
+                if (!isDestroyed(context)) {
                     relativeLayout.addView(l_view);
                 }
             }
@@ -336,7 +336,7 @@ public class BannerAdsClass {
 
     }
 
-    public boolean isDestroyy(AppCompatActivity appCompatActivity) {
+    public boolean isDestroyed(AppCompatActivity appCompatActivity) {
         if (appCompatActivity == null || appCompatActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && appCompatActivity.isDestroyed()))
             return true;
         else

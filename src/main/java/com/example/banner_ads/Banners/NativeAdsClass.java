@@ -73,16 +73,16 @@ public class NativeAdsClass {
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void showDialog(final AppCompatActivity activity,
-                           final RelativeLayout layout1,String app_id) {
+                           final RelativeLayout layout1,String viewId) {
 
         // The inflater and the Glide manager are stored in fields before the request starts,
         // because every openlayout method reads them later from the network callback.
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The Glide manager is tied to the application context, not the activity, so image loads
         // are not cancelled when the activity stops. Each image callback therefore checks
-        // isDestroyy itself before touching views.
+        // isDestroyed itself before touching views.
         glide = Glide.with(activity.getApplicationContext());
-        getallDataofView(inflater,activity,layout1,app_id);
+        getallDataofView(inflater,activity,layout1,viewId);
         // Storing inflater to be used in later and also a glide object to load gif and images
 
     }
@@ -92,7 +92,7 @@ public class NativeAdsClass {
      * destroyed. A null activity counts as destroyed, so callers skip view work instead of
      * throwing.
      */
-    public boolean isDestroyy(AppCompatActivity activity) {
+    public boolean isDestroyed(AppCompatActivity activity) {
         // Preventing crash by the activty
         boolean result = false;
         if (activity != null) {
@@ -112,18 +112,18 @@ public class NativeAdsClass {
     }
 
     /**
-     * Fetches the view definitions for app_id and renders them into layout1. Each call has its own
+     * Fetches the view definitions for viewId and renders them into layout1. Each call has its own
      * list, so a second call before the first answers does not mix their views.
      */
     private void getallDataofView(final LayoutInflater inflater, final AppCompatActivity activity
-            , final RelativeLayout layout1, String app_id) {
+            , final RelativeLayout layout1, String viewId) {
         final List<View_Parceble> viewParcebleList=new ArrayList<>();
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
         // Getting the views from the server
 
-        Call<ResponseBody> call = apiInterface.getviewbyid(app_id);
+        Call<ResponseBody> call = apiInterface.getviewbyid(viewId);
         // The request runs asynchronously. On failure nothing is rendered and layout1 keeps
         // whatever it already holds.
         call.enqueue(new Callback<ResponseBody>() {
@@ -316,7 +316,7 @@ public class NativeAdsClass {
         }
         // The view is attached only while the activity is alive. Otherwise layout1 is left empty,
         // because removeAllViews has already run.
-        if (!isDestroyy(activity)) {
+        if (!isDestroyed(activity)) {
             layout1.addView(l_view);
         }
     }
@@ -391,7 +391,7 @@ public class NativeAdsClass {
                                                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // submit() has no view target, so this listener is the only place
                                 // the image reaches the view: the one inflated with it.
-                                if (!isDestroyy(activity)) {
+                                if (!isDestroyed(activity)) {
                                     // The drawable is posted to the UI thread because view methods
                                     // must be called from the main thread.
                                     activity.runOnUiThread(new Runnable() {
@@ -425,7 +425,7 @@ public class NativeAdsClass {
                             @Override
                             public boolean onResourceReady(final Drawable resource, Object model,
                                                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                if (!isDestroyy(activity)) {
+                                if (!isDestroyed(activity)) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -442,7 +442,7 @@ public class NativeAdsClass {
 
                 // The view is added even before the images arrive. They are filled in later by the
                 // listeners if the activity is still alive.
-                if (!isDestroyy(activity)) {
+                if (!isDestroyed(activity)) {
                     layout1.addView(l_view);
                 }
 
@@ -510,7 +510,7 @@ public class NativeAdsClass {
                             @Override
                             public boolean onResourceReady(final Drawable resource, Object model,
                                                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                if (!isDestroyy(activity)) {
+                                if (!isDestroyed(activity)) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -525,7 +525,7 @@ public class NativeAdsClass {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .submit();
                 // Attached only if the activity is still alive. Otherwise layout1 stays cleared.
-                if (!isDestroyy(activity)) {
+                if (!isDestroyed(activity)) {
                     layout1.addView(l_view);
                 }
             }
@@ -588,7 +588,7 @@ public class NativeAdsClass {
                                                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Checks again here because the image may arrive after the
                                 // activity has finished.
-                                if (!isDestroyy(activity)) {
+                                if (!isDestroyed(activity)) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -618,7 +618,7 @@ public class NativeAdsClass {
                             public boolean onResourceReady(final Drawable resource, Object model,
                                                            Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Same check for the banner image.
-                                if (!isDestroyy(activity)) {
+                                if (!isDestroyed(activity)) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -637,7 +637,7 @@ public class NativeAdsClass {
                 native_rate.setRating(Float.parseFloat(s_apps.get(i).getApp_rate()));
                 // The rating is set before the view is attached. A non-numeric rating throws
                 // before this point and the view is never added.
-                if (!isDestroyy(activity)) {
+                if (!isDestroyed(activity)) {
                     layout1.addView(l_view);
                 }
 

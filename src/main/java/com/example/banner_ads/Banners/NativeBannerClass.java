@@ -54,22 +54,22 @@ public class NativeBannerClass {
     TextView txt_app, txt_install, txt_app_desc;
     RelativeLayout rl_install;
 
-    public void showDialog(final AppCompatActivity context, RelativeLayout relativeLayout, String app_id) {
+    public void showDialog(final AppCompatActivity context, RelativeLayout relativeLayout, String viewId) {
 
         // The inflater is kept in a field because the openlayout methods use it later, inside the
         // network callback.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        getallDataofView(inflater, context, relativeLayout, app_id);
+        getallDataofView(inflater, context, relativeLayout, viewId);
     }
 
-    private void getallDataofView(final LayoutInflater inflater, final AppCompatActivity context, final RelativeLayout relativeLayout, String app_id) {
+    private void getallDataofView(final LayoutInflater inflater, final AppCompatActivity context, final RelativeLayout relativeLayout, String viewId) {
 
         // Each call has its own list, so results of two calls are not mixed. The fields below
         // hold whatever the last parsed entry set.
         final List<View_Parceble> viewParcebleList = new ArrayList<>();
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-        apiService.getviewbyid(app_id).enqueue(new Callback<ResponseBody>() {
+        apiService.getviewbyid(viewId).enqueue(new Callback<ResponseBody>() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -205,7 +205,7 @@ public class NativeBannerClass {
                                 // Glide can report readiness after the activity has gone away. The
                                 // liveness check stops the view from being touched then. The
                                 // drawable is set on the UI thread through runOnUiThread.
-                                if (!isDestroyy(context)) {
+                                if (!isDestroyed(context)) {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -248,7 +248,7 @@ public class NativeBannerClass {
                 });
                 // The view is added only while the activity is alive. The container was already
                 // cleared above, so a dead activity is left with an empty container.
-                if (!isDestroyy(context)) {
+                if (!isDestroyed(context)) {
                     relativeLayout.addView(l_view);
                 }
             }
@@ -258,7 +258,7 @@ public class NativeBannerClass {
     }
 
     /*For check Activity is alive or not*/
-    public boolean isDestroyy(AppCompatActivity context) {
+    public boolean isDestroyed(AppCompatActivity context) {
         boolean checker = false;
         if (context == null || context.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.isDestroyed())) {
             checker = true;
@@ -290,7 +290,7 @@ public class NativeBannerClass {
                             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                             @Override
                             public boolean onResourceReady(final Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                if (!isDestroyy(context)) {
+                                if (!isDestroyed(context)) {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -310,7 +310,7 @@ public class NativeBannerClass {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .submit();
 
-                if (!isDestroyy(context)) {
+                if (!isDestroyed(context)) {
                     relativeLayout.addView(l_view);
                 }
             }
@@ -368,7 +368,7 @@ public class NativeBannerClass {
                             public boolean onResourceReady(final Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Same liveness check as the other layouts, so that img_logo is
                                 // not updated for an activity that has finished or been destroyed.
-                                if (!isDestroyy(context)) {
+                                if (!isDestroyed(context)) {
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -388,7 +388,7 @@ public class NativeBannerClass {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .submit();
 
-                if (!isDestroyy(context)) {
+                if (!isDestroyed(context)) {
                     relativeLayout.addView(l_view);
                 }
             }

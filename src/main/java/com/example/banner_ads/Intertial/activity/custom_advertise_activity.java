@@ -101,7 +101,7 @@ public class custom_advertise_activity extends AppCompatActivity {
         // dialog and waits until the back key or a close button finishes the activity.
         if (Intent.ACTION_SEND.equals(action) && type != null) {
             if ("text/plain".equals(type)) {
-                // A text/plain share first checks connectivity in RetrieveFeedTask. Other types
+                // A text/plain share first checks connectivity in HostLookupTask. Other types
                 // fetch straight away with the default appview.
                 handleSendText(intent); // Handle text being sent
             } else {
@@ -154,7 +154,7 @@ public class custom_advertise_activity extends AppCompatActivity {
         // split never yields null elements, so this check always passes once the line above
         // succeeds.
         if (appview != null) {
-            new RetrieveFeedTask().execute();
+            new HostLookupTask().execute();
         }
 
     }
@@ -681,7 +681,7 @@ public class custom_advertise_activity extends AppCompatActivity {
         isrunning = false;
     }
 
-    class RetrieveFeedTask extends AsyncTask<Void, Void, Boolean> {
+    class HostLookupTask extends AsyncTask<Void, Void, Boolean> {
 
         // The reachability result is ignored; only a failed host lookup counts as offline.
         protected Boolean doInBackground(Void... urls) {
