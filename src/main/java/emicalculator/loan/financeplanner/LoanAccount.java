@@ -15,12 +15,9 @@ public class LoanAccount {
     public static BigDecimal totalInterest = BigDecimal.ZERO;
     public static BigDecimal totalRepayment = BigDecimal.ZERO;
     private BigDecimal monthlyRepayment = BigDecimal.ZERO;
-    /**
-     * Raw-type lists; the element types come only from the declared field types.
-     */
-    private ArrayList<LoanMonthlyRepayments> monthlyRepaymentsList = new ArrayList();
+    private ArrayList<LoanMonthlyRepayments> monthlyRepaymentsList = new ArrayList<>();
     private BigDecimal principalPercentage = BigDecimal.ZERO;
-    private ArrayList<LoanYearlyRepayments> yearlyRepaymentsList = new ArrayList();
+    private ArrayList<LoanYearlyRepayments> yearlyRepaymentsList = new ArrayList<>();
     int id;
 
     /**

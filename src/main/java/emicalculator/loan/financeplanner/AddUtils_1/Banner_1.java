@@ -281,7 +281,7 @@ public class Banner_1 {
                     prefManager_data.setApp_Cust_Native_ads(app_Cust_Native_ads);
                     prefManager_data.setApp_Cust_Native_Banner_ads(app_Cust_Native_Banner_ads);
 
-                    app_info app_infoob_ = new app_info(app_Fb_Banner_ads, app_Fb_Inter_ads, app_Fb_Full_Native_ads, app_Fb_Half_Native_ads, app_Fb_Native_Banner_ads,
+                    app_info appinfo = new app_info(app_Fb_Banner_ads, app_Fb_Inter_ads, app_Fb_Full_Native_ads, app_Fb_Half_Native_ads, app_Fb_Native_Banner_ads,
                             app_Admb_Banner_ads, app_Admb_Inter_ads, app_Admb_Native_ads, app_Startup_Banner_ads, app_Startup_Native_ads, app_Startup_Inter_ads,
                             app_Cust_Banner_ads, app_Cust_Inter_ads, app_Cust_Native_ads, app_Cust_Native_Banner_ads);
 
@@ -343,8 +343,8 @@ public class Banner_1 {
                             }
                         });
 
-                        adver_p adverppp = new adver_p(Ad_p_id, ADver_priority, priority_s, Type, Type_priority, type_pList);
-                        adver_pList.add(adverppp);
+                        adver_p ad_p = new adver_p(Ad_p_id, ADver_priority, priority_s, Type, Type_priority, type_pList);
+                        adver_pList.add(ad_p);
                     }
 
                     // Exit ads come from the top-level object, so they are parsed again for each
@@ -361,7 +361,7 @@ public class Banner_1 {
                         exit_addsList.add(exit_ads_);
                     }
 
-                    ads_data_parcels ads_data_parcels = new ads_data_parcels(priority_id, app_id, adver_priority, adver_pList, exit_addsList, app_infoob_);
+                    ads_data_parcels ads_data_parcels = new ads_data_parcels(priority_id, app_id, adver_priority, adver_pList, exit_addsList, appinfo);
 
                     // Replaced on each priority entry, so only the last entry's "B" groups remain.
                     All_Banner_Data.list_Banner_ads = new ArrayList<>();
