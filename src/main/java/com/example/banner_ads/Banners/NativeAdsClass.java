@@ -73,7 +73,7 @@ public class NativeAdsClass {
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void showDialog(final AppCompatActivity activity,
-                           final RelativeLayout layout1,String viewId) {
+                           final RelativeLayout container,String viewId) {
 
         // The inflater and the Glide manager are stored in fields before the request starts,
         // because every openlayout method reads them later from the network callback.
@@ -82,7 +82,7 @@ public class NativeAdsClass {
         // are not cancelled when the activity stops. Each image callback therefore checks
         // isDestroyed itself before touching views.
         glide = Glide.with(activity.getApplicationContext());
-        getallDataofView(inflater,activity,layout1,viewId);
+        getallDataofView(inflater,activity,container,viewId);
         // Storing inflater to be used in later and also a glide object to load gif and images
 
     }
@@ -112,11 +112,11 @@ public class NativeAdsClass {
     }
 
     /**
-     * Fetches the view definitions for viewId and renders them into layout1. Each call has its own
-     * list, so a second call before the first answers does not mix their views.
+     * Fetches the view definitions for viewId and renders them into container. Each call has its
+     * own list, so a second call before the first answers does not mix their views.
      */
     private void getallDataofView(final LayoutInflater inflater, final AppCompatActivity activity
-            , final RelativeLayout layout1, String viewId) {
+            , final RelativeLayout container, String viewId) {
         final List<View_Parceble> viewParcebleList=new ArrayList<>();
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -124,7 +124,7 @@ public class NativeAdsClass {
         // Getting the views from the server
 
         Call<ResponseBody> call = apiInterface.getviewbyid(viewId);
-        // The request runs asynchronously. On failure nothing is rendered and layout1 keeps
+        // The request runs asynchronously. On failure nothing is rendered and container keeps
         // whatever it already holds.
         call.enqueue(new Callback<ResponseBody>() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -198,28 +198,28 @@ public class NativeAdsClass {
                                     // The view number must match exactly ("1" to "4"), while the
                                     // two flags are compared ignoring case, so "TRUE" and "false"
                                     // are accepted.
-                                    openlayout1(s_appsArrayList,layout1,activity);
+                                    openlayout1(s_appsArrayList,container,activity);
                                 }
                                 // Here firstly check for in layout 2 and it  is_intertial false ans is_native_intertial true
                                 // so we will open the layout 2
                                 else if (viewParcebleList.get(i).getView().equals("2") && viewParcebleList.get(i)
                                         .getIs_intertial().equalsIgnoreCase("false")
                                         && viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("true")){
-                                    openlayout2(s_appsArrayList,layout1,activity);
+                                    openlayout2(s_appsArrayList,container,activity);
                                 }
                                 // Here firstly check for in layout 3 and it  is_intertial false ans is_native_intertial true
                                 // so we will open the layout 3
                                 else if (viewParcebleList.get(i).getView().equals("3") && viewParcebleList.get(i).getIs_intertial()
                                         .equalsIgnoreCase("false") && viewParcebleList.get(i).getIs_native_intertial()
                                         .equalsIgnoreCase("true")){
-                                    openlayout3(s_appsArrayList,layout1,activity);
+                                    openlayout3(s_appsArrayList,container,activity);
                                 }
                                 // Here firstly check for in layout 4 and it  is_intertial false ans is_native_intertial true
                                 // so we will open the layout 4
                                 else if (viewParcebleList.get(i).getView().equals("4") && viewParcebleList.get(i)
                                         .getIs_intertial().equalsIgnoreCase("false")
                                         && viewParcebleList.get(i).getIs_native_intertial().equalsIgnoreCase("true")){
-                                    openlayout4(s_appsArrayList,layout1,activity,viewParcebleList.get(i).getShown_app_id());
+                                    openlayout4(s_appsArrayList,container,activity,viewParcebleList.get(i).getShown_app_id());
                                 }
 
                                 else {
@@ -235,7 +235,7 @@ public class NativeAdsClass {
                                                 // For example, with three live apps the layout is
                                                 // built three times and ends showing the last live
                                                 // app.
-                                                openlayout1(s_appsArrayList,layout1,activity);
+                                                openlayout1(s_appsArrayList,container,activity);
                                             }
 
                                         }
@@ -243,7 +243,7 @@ public class NativeAdsClass {
                                         // Now it is normal link but link can be of both app available on playstore
                                         // and external link so webview.loadurl() will be used in this case.
                                         // Here this method is used when there is simple link to be viwed in layout 4.
-                                        openlayout4(s_appsArrayList,layout1,activity,viewParcebleList.get(i).getShown_app_id());
+                                        openlayout4(s_appsArrayList,container,activity,viewParcebleList.get(i).getShown_app_id());
                                     }
 
                                 }
@@ -286,14 +286,14 @@ public class NativeAdsClass {
     }
 
     /**
-     * Replaces layout1's content with a WebView that loads shown_app_id, the address of the view
+     * Replaces container's content with a WebView that loads shown_app_id, the address of the view
      * being rendered.
      */
-    private void openlayout4(List<S_Apps>  s_appsList, RelativeLayout layout1,
+    private void openlayout4(List<S_Apps>  s_appsList, RelativeLayout container,
                              final AppCompatActivity activity, String shown_app_id) {
         // This method will be used to set a webview layout
 
-        layout1.removeAllViews();
+        container.removeAllViews();
         l_view=inflater.inflate(R.layout.native_intertial_4,null);
         webview_native = l_view.findViewById(R.id.webview_native);
         webview_native.getSettings().setJavaScriptEnabled(true);
@@ -314,20 +314,20 @@ public class NativeAdsClass {
             String url =  "http://"+shown_app_id;
             webview_native.loadUrl(url);
         }
-        // The view is attached only while the activity is alive. Otherwise layout1 is left empty,
+        // The view is attached only while the activity is alive. Otherwise container is left empty,
         // because removeAllViews has already run.
         if (!isDestroyed(activity)) {
-            layout1.addView(l_view);
+            container.addView(l_view);
         }
     }
 
     /**
-     * Shows layout 3 for the live apps in the list. Each live app clears layout1 and inflates a
+     * Shows layout 3 for the live apps in the list. Each live app clears container and inflates a
      * fresh view, so the last live app is the one left on screen. Apps that are not live are
      * skipped without clearing.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private void openlayout3(final List<S_Apps> s_apps, RelativeLayout layout1, final AppCompatActivity activity) {
+    private void openlayout3(final List<S_Apps> s_apps, RelativeLayout container, final AppCompatActivity activity) {
         // This method will be used to set layout 3
         for(int i = 0; i< s_apps.size(); i++) {
             // getting  the app logo and app banner from the api and the proper getter methods
@@ -337,7 +337,7 @@ public class NativeAdsClass {
 
             if (liveapp.equalsIgnoreCase("true")) {
                 // If it is live only we will do all work on Layout
-                layout1.removeAllViews();
+                container.removeAllViews();
                 l_view = inflater.inflate(R.layout.native_intertial_3, null);
                 img_icon = l_view.findViewById(R.id.img_icon);
                 txt_app = l_view.findViewById(R.id.txt_app);
@@ -443,7 +443,7 @@ public class NativeAdsClass {
                 // The view is added even before the images arrive. They are filled in later by the
                 // listeners if the activity is still alive.
                 if (!isDestroyed(activity)) {
-                    layout1.addView(l_view);
+                    container.addView(l_view);
                 }
 
             }
@@ -456,7 +456,7 @@ public class NativeAdsClass {
      * txt_install. The rating and logo are not shown here.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private void openlayout2(final List<S_Apps> s_apps, RelativeLayout layout1, final AppCompatActivity activity) {
+    private void openlayout2(final List<S_Apps> s_apps, RelativeLayout container, final AppCompatActivity activity) {
         // This method will be used to set layout 2
         for(int i = 0; i< s_apps.size(); i++){
             // getting  the app logo and app banner from the api and the proper getter methods
@@ -467,7 +467,7 @@ public class NativeAdsClass {
 
             if (isliveapp.equalsIgnoreCase("true")){
                 // If it is live only we will do all work on Layout
-                layout1.removeAllViews();
+                container.removeAllViews();
                 l_view=inflater.inflate(R.layout.native_intetial_2,null);
                 txt_app=l_view.findViewById(R.id.txt_app);
                 txt_desc=l_view.findViewById(R.id.txt_desc);
@@ -524,9 +524,9 @@ public class NativeAdsClass {
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .submit();
-                // Attached only if the activity is still alive. Otherwise layout1 stays cleared.
+                // Attached only if the activity is still alive. Otherwise container stays cleared.
                 if (!isDestroyed(activity)) {
-                    layout1.addView(l_view);
+                    container.addView(l_view);
                 }
             }
         }
@@ -535,10 +535,10 @@ public class NativeAdsClass {
 
     /**
      * Layout 1 shows the logo, the banner and the rating for each live app. Each live app replaces
-     * the previous one, and apps that are not live leave layout1 as it is.
+     * the previous one, and apps that are not live leave container as it is.
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private void openlayout1(final List<S_Apps> s_apps, RelativeLayout layout1, final AppCompatActivity activity) {
+    private void openlayout1(final List<S_Apps> s_apps, RelativeLayout container, final AppCompatActivity activity) {
         // This method will be used to set layout 1
         for(int i = 0; i< s_apps.size(); i++){
             // getting  the app logo and app banner from the api and the proper getter methods
@@ -547,7 +547,7 @@ public class NativeAdsClass {
             String isliveapp = s_apps.get(i).getApp_live();
             if (isliveapp.equalsIgnoreCase("true")){
                 // If it is live only we will do all work on Layout
-                layout1.removeAllViews();
+                container.removeAllViews();
                 l_view=inflater.inflate(R.layout.native_intetial_1,null);
                 img_icon=l_view.findViewById(R.id.img_icon);
                 img_banner=l_view.findViewById(R.id.img_banner);
@@ -638,7 +638,7 @@ public class NativeAdsClass {
                 // The rating is set before the view is attached. A non-numeric rating throws
                 // before this point and the view is never added.
                 if (!isDestroyed(activity)) {
-                    layout1.addView(l_view);
+                    container.addView(l_view);
                 }
 
             }

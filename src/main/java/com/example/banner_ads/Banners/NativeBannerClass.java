@@ -110,14 +110,14 @@ public class NativeBannerClass {
                                     String app_banner = all_s_apps.getString("app_banner");
                                     String app_link = all_s_apps.getString("app_link");
                                     String app_short_desc = all_s_apps.getString("app_short_desc");
-                                    String app_ads = all_s_apps.getString("app_fb_ads");
-                                    String admob_ads = all_s_apps.getString("app_admob_ads");
-                                    String app_five_ads = all_s_apps.getString("app_startup_ads");
+                                    String app_fb_ads = all_s_apps.getString("app_fb_ads");
+                                    String app_admob_ads = all_s_apps.getString("app_admob_ads");
+                                    String app_startup_ads = all_s_apps.getString("app_startup_ads");
                                     String app_live = all_s_apps.getString("app_live");
-                                    String account_name = all_s_apps.getString("app_account_name");
+                                    String app_account_name = all_s_apps.getString("app_account_name");
                                     String app_update_date = all_s_apps.getString("app_update_date");
 
-                                    s_appsList.add(new S_Apps(app_id, app_name, app_logo, app_rate, app_banner, app_link, app_short_desc, app_ads, admob_ads, app_five_ads, app_live, account_name, app_update_date));
+                                    s_appsList.add(new S_Apps(app_id, app_name, app_logo, app_rate, app_banner, app_link, app_short_desc, app_fb_ads, app_admob_ads, app_startup_ads, app_live, app_account_name, app_update_date));
 
                                 }
 

@@ -49,7 +49,7 @@ public class Banner_1 {
     public static boolean is_from_fun = false;
     public static int banner_count, request_count;
     public static PrefManager_data prefManager_data;
-    RelativeLayout app_opti_banner_container;
+    RelativeLayout banner_container;
     Activity activity;
     LinearLayout.LayoutParams ll;
     ConnectionDetector cd;
@@ -63,7 +63,7 @@ public class Banner_1 {
         this.request_count = request_count;
         banner_count = banner_load_count;
         All_Banner_Data.ads_count_BANNER = banner_load_count;
-        app_opti_banner_container = container;
+        banner_container = container;
         cd = new ConnectionDetector(context);
 
         if (cd.isConnectingToInternet()) {
@@ -148,7 +148,7 @@ public class Banner_1 {
                         BannerAdsClass bannerCust = new BannerAdsClass();
                         // The custom banner gets no failure callback, so the chain ends here
                         // whatever the outcome.
-                        bannerCust.showDialog((AppCompatActivity) activity, app_opti_banner_container, v_id);
+                        bannerCust.showDialog((AppCompatActivity) activity, banner_container, v_id);
                     } else {
                         load_next_data();
                     }
@@ -156,7 +156,7 @@ public class Banner_1 {
                 } else if (advertise_ob.getAdv_name().equalsIgnoreCase(advertise_constants.Fb_Banner)) {
                     request_count++;
                     if (prefManager_data.getApp_fb_banner_ads().equalsIgnoreCase("true")) {
-                        Banner_fbb(activity, app_opti_banner_container, advertise_ob.getAd_key());
+                        Banner_fbb(activity, banner_container, advertise_ob.getAd_key());
                     } else {
                         load_next_data();
                     }
@@ -164,7 +164,7 @@ public class Banner_1 {
                 } else if (advertise_ob.getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Banner)) {
                     request_count++;
                     if (prefManager_data.getApp_Admb_Banner_ads().equalsIgnoreCase("true")) {
-                        BannerCommon_admob(activity, app_opti_banner_container, advertise_ob.getAd_key());
+                        BannerCommon_admob(activity, banner_container, advertise_ob.getAd_key());
                     } else {
                         load_next_data();
                     }
@@ -175,7 +175,7 @@ public class Banner_1 {
                         Banner banner = new Banner(activity);
                         // The Startup banner is added at once, with no listener, so its failure
                         // never moves to a later entry.
-                        app_opti_banner_container.addView(banner);
+                        banner_container.addView(banner);
                     } else {
                         load_next_data();
                     }
@@ -427,7 +427,7 @@ public class Banner_1 {
      * The AdMob view is only attached in onAdLoaded, which first clears the container, so earlier
      * failed views are removed.
      */
-    public void BannerCommon_admob(Activity activity, RelativeLayout app_opti_banner_container, String adUnit) {
+    public void BannerCommon_admob(Activity activity, RelativeLayout banner_container, String adUnit) {
 
         final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(activity);
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
@@ -462,8 +462,8 @@ public class Banner_1 {
 
             @Override
             public void onAdLoaded() {
-                app_opti_banner_container.removeAllViews();
-                app_opti_banner_container.addView(mAdView);
+                banner_container.removeAllViews();
+                banner_container.addView(mAdView);
             }
         });
 

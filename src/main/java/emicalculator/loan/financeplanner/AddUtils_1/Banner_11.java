@@ -49,20 +49,20 @@ public class Banner_11 {
     public static int request_count = 0;
     public static List<adver_p> banner_ads = new ArrayList<>();
     Activity activity;
-    RelativeLayout app_opti_banner_container;
+    RelativeLayout banner_container;
 
     /**
      * Both counters are static, so every new instance resets the position shared with all other
      * instances; banner_count selects the adver_p group and request_count the entry within it.
      */
     public Banner_11(int request_count,
-                     Activity activity, RelativeLayout app_opti_banner_container,
+                     Activity activity, RelativeLayout banner_container,
                      int banner_count) {
         this.activity = activity;
         this.request_count = request_count;
         this.banner_count = banner_count;
         All_Banner_Data.ads_count_BANNER=banner_count;
-        this.app_opti_banner_container = app_opti_banner_container;
+        this.banner_container = banner_container;
 
         cd = new ConnectionDetector(activity);
         // With no active network nothing is parsed or loaded, and prefManager_data stays as any
@@ -124,11 +124,11 @@ public class Banner_11 {
                         // decides whether it is shown.
                         if (prefManager_data.getApp_web_banner().equalsIgnoreCase("true")) {
                             BannerAdsClass bannerAdsClass = new BannerAdsClass();
-                            bannerAdsClass.showDialog((AppCompatActivity) activity, app_opti_banner_container, view_id);
+                            bannerAdsClass.showDialog((AppCompatActivity) activity, banner_container, view_id);
                         } else {
                             if (prefManager_data.getApp_Cust_Banner_ads().equalsIgnoreCase("true")) {
                                 BannerAdsClass bannerAdsClass = new BannerAdsClass();
-                                bannerAdsClass.showDialog((AppCompatActivity) activity, app_opti_banner_container, view_id);
+                                bannerAdsClass.showDialog((AppCompatActivity) activity, banner_container, view_id);
                             } else {
                                 load_next_data();
                             }
@@ -143,7 +143,7 @@ public class Banner_11 {
                         if (prefManager_data.getApp_fb_banner_ads().equalsIgnoreCase("true")) {
                             // A failure calls load_next_data from the error callback, which moves
                             // to the next entry.
-                            Banner_fbb(activity, app_opti_banner_container, advertise_ob.getAd_key());
+                            Banner_fbb(activity, banner_container, advertise_ob.getAd_key());
                         } else {
                             load_next_data();
                         }
@@ -152,7 +152,7 @@ public class Banner_11 {
                         if (advertise_ob.getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Banner)) {
                             request_count++;
                             if (prefManager_data.getApp_Admb_Banner_ads().equalsIgnoreCase("true")) {
-                                BannerCommon_admob(activity, app_opti_banner_container, advertise_ob.getAd_key());
+                                BannerCommon_admob(activity, banner_container, advertise_ob.getAd_key());
                             } else {
                                 load_next_data();
                             }
@@ -176,7 +176,7 @@ public class Banner_11 {
                                         public void onClick(View banner) {
                                         }
                                     });
-                                    app_opti_banner_container.addView(startAppBanner);
+                                    banner_container.addView(startAppBanner);
                                 }else {
                                     load_next_data();
                                 }
@@ -405,7 +405,7 @@ public class Banner_11 {
     }
 
     //===========================Admob Banner====================
-    public void BannerCommon_admob(Activity context, RelativeLayout app_opti_banner_container, String id) {
+    public void BannerCommon_admob(Activity context, RelativeLayout banner_container, String id) {
         final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(context);
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         mAdView.setAdUnitId(id);
@@ -436,8 +436,8 @@ public class Banner_11 {
             public void onAdLoaded() {
                 // The AdMob view is attached only on success, and it replaces whatever the
                 // container held, including a view added earlier.
-                app_opti_banner_container.removeAllViews();
-                app_opti_banner_container.addView(mAdView);
+                banner_container.removeAllViews();
+                banner_container.addView(mAdView);
             }
         });
     }
