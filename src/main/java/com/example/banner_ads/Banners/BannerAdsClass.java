@@ -1,7 +1,6 @@
 package com.example.banner_ads.Banners;
 
 import android.annotation.SuppressLint;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -218,11 +217,7 @@ public class BannerAdsClass {
                     public void onClick(View view) {
                         String app_link = s_appsList.get(finalJ).getApp_link();
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
-                        try {
-                            context.startActivity(i);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(context, i);
                     }
                 });
                 img_logo = l_view.findViewById(R.id.img_logo);
@@ -294,11 +289,7 @@ public class BannerAdsClass {
                     public void onClick(View view) {
                         String app_link = s_appsList.get(finalJ).getApp_link();
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(app_link));
-                        try {
-                            context.startActivity(i);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(context, i);
                     }
                 });
 

@@ -1,6 +1,5 @@
 package com.example.banner_ads.Banners;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -357,11 +356,7 @@ public class NativeAdsClass {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(book));
                         // app_link is parsed as any URI. A market link opens the store, and an
                         // http link opens a browser. A link that no app can handle is only logged.
-                        try {
-                            activity.startActivity(intent);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(activity, intent);
                     }
                 });
 
@@ -487,11 +482,7 @@ public class NativeAdsClass {
                         // if it is available there else we will open open the external link
                         String book = s_apps.get(finalJ).getApp_link();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(book));
-                        try {
-                            activity.startActivity(intent);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(activity, intent);
                     }
                 });
 
@@ -563,11 +554,7 @@ public class NativeAdsClass {
                         // if it is available there else we will open open the external link
                         String book = s_apps.get(finalJ).getApp_link();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(book));
-                        try {
-                            activity.startActivity(intent);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(activity, intent);
                     }
                 });
 

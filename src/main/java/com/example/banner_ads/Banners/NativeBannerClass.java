@@ -1,6 +1,5 @@
 package com.example.banner_ads.Banners;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -238,11 +237,7 @@ public class NativeBannerClass {
                         String appname = s_apps.get(finalJ).getApp_link();
                         Intent marketIntent = new Intent("android.intent.action.VIEW",
                                 Uri.parse(appname));
-                        try {
-                            context.startActivity(marketIntent);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(context, marketIntent);
 
                     }
                 });
@@ -352,11 +347,7 @@ public class NativeBannerClass {
                         String appname = s_apps.get(finalJ).getApp_link();
                         Intent marketIntent = new Intent("android.intent.action.VIEW",
                                 Uri.parse(appname));
-                        try {
-                            context.startActivity(marketIntent);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(context, marketIntent);
                     }
                 });
 

@@ -1,7 +1,6 @@
 package com.example.banner_ads.Intertial.activity;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -392,11 +391,7 @@ public class custom_advertise_activity extends AppCompatActivity {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW
                                 , Uri.parse(app_link));
                         // A link that no app can handle is only logged.
-                        try {
-                            startActivity(browserIntent);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(custom_advertise_activity.this, browserIntent);
 
                     }
                 });
@@ -487,11 +482,7 @@ public class custom_advertise_activity extends AppCompatActivity {
 
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW
                                 , Uri.parse(app_link));
-                        try {
-                            startActivity(browserIntent);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(custom_advertise_activity.this, browserIntent);
                     }
                 });
 
@@ -573,11 +564,7 @@ public class custom_advertise_activity extends AppCompatActivity {
 
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW
                                 , Uri.parse(app_link));
-                        try {
-                            startActivity(browserIntent);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                        }
+                        Utils.openLink(custom_advertise_activity.this, browserIntent);
                     }
                 });
 
@@ -614,15 +601,10 @@ public class custom_advertise_activity extends AppCompatActivity {
                 @Override
                 public void onItemThemeClick(int position) {
 
-                    try {
-                        // position indexes s_apps1 as it stands at click time, which is after the
-                        // shuffle below.
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s_apps1.get(position).getApp_link()));
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        // No installed app can open the link: it is only logged.
-                        e.printStackTrace();
-                    }
+                    // position indexes s_apps1 as it stands at click time, which is after the
+                    // shuffle below.
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s_apps1.get(position).getApp_link()));
+                    Utils.openLink(custom_advertise_activity.this, intent);
 
 
                 }

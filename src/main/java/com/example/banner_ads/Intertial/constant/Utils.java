@@ -1,5 +1,9 @@
 package com.example.banner_ads.Intertial.constant;
 
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+
 import java.util.regex.Pattern;
 
 public class Utils {
@@ -59,5 +63,16 @@ public class Utils {
         }
 
         return URL_PATTERN.matcher(url).matches();
+    }
+
+    /**
+     * Opens an ad's install or store link; a link that no installed app can handle is only logged.
+     */
+    public static void openLink(Context context, Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }
