@@ -44,7 +44,6 @@ import emicalculator.loan.financeplanner.AddUtils_1.advertise_constants;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -414,12 +413,7 @@ public class SplashActivity extends AppCompatActivity {
                                         // Entries inside one adver_p are ordered by the value
                                         // returned by getB_priority, compared as numbers, so "9"
                                         // sorts before "10".
-                                        Collections.sort(typeList, new Comparator<type_p>() {
-                                            @Override
-                                            public int compare(type_p t, type_p t1) {
-                                                return Integer.compare(Integer.parseInt(t.getB_priority()), Integer.parseInt(t1.getB_priority()));
-                                            }
-                                        });
+                                        Collections.sort(typeList, type_p.BY_PRIORITY);
                                         adver_p adver_p = new adver_p(Ad_p_id, p_priority, priority, type, type_priority, typeList);
                                         adverPList.add(adver_p);
                                     }

@@ -27,7 +27,6 @@ import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.type_p;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -335,13 +334,7 @@ public class Banner_1 {
                                 type_pList.add(new type_p(B_id, Type_priority_, adver_id, view_id_, apps, B_priority_, advertise, vw));
                             }
                         }
-                        Collections.sort(type_pList, new Comparator<type_p>() {
-                            @Override
-                            public int compare(type_p o1, type_p o2) {
-                                // B_priority is compared as a number, so "9" sorts before "10".
-                                return Integer.compare(Integer.parseInt(o1.getB_priority()), Integer.parseInt(o2.getB_priority()));
-                            }
-                        });
+                        Collections.sort(type_pList, type_p.BY_PRIORITY);
 
                         adver_p ad_p = new adver_p(Ad_p_id, ADver_priority, priority_s, Type, Type_priority, type_pList);
                         adver_pList.add(ad_p);

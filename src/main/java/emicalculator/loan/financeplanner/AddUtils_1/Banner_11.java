@@ -28,7 +28,6 @@ import emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads.type_p;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -331,12 +330,7 @@ public class Banner_11 {
 
                         // B_priority is compared as a number, so "9" sorts before "10". A
                         // type_pList that is not of type "B" stays empty.
-                        Collections.sort(type_pList, new Comparator<type_p>() {
-                            @Override
-                            public int compare(type_p t, type_p t1) {
-                                return Integer.compare(Integer.parseInt(t.getB_priority()), Integer.parseInt(t1.getB_priority()));
-                            }
-                        });
+                        Collections.sort(type_pList, type_p.BY_PRIORITY);
 
                         adver_p ad_p = new adver_p(Ad_p_id, adver_priority, priority, Type, Type_priority, type_pList);
                         adver_pList.add(ad_p);

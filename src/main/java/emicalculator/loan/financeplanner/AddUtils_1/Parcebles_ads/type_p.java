@@ -1,11 +1,24 @@
 package emicalculator.loan.financeplanner.AddUtils_1.Parcebles_ads;
 
+import java.util.Comparator;
+
 /**
  * One entry of an adver_p group. The first argument is the entry's B_id, I_id or N_id and the sixth
  * its B_priority, I_priority or N_priority, whichever the group's type is; both are kept under the
  * B_ names.
  */
 public class type_p {
+
+    /**
+     * Orders a group's entries by B_priority, compared as a number, so "9" sorts before "10". A
+     * priority that is not a number throws NumberFormatException.
+     */
+    public static final Comparator<type_p> BY_PRIORITY = new Comparator<type_p>() {
+        @Override
+        public int compare(type_p t, type_p t1) {
+            return Integer.compare(Integer.parseInt(t.getB_priority()), Integer.parseInt(t1.getB_priority()));
+        }
+    };
 
     String B_id;
     String Type_priority;
